@@ -1,0 +1,7 @@
+package me.id.mobile.common.exception;
+
+/**
+ * Unchecked exception with no message, cause or fields of its own.
+ */
+public class NoUserFoundException extends RuntimeException {
+}

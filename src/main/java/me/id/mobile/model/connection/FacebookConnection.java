@@ -1,0 +1,17 @@
+package me.id.mobile.model.connection;
+
+import android.support.annotation.NonNull;
+
+import me.id.mobile.model.LoginNetworkType;
+
+import org.parceler.Parcel;
+
+@Parcel
+public class FacebookConnection extends Connection {
+  /**
+   * Fixed per subclass; names the login network this connection belongs to.
+   */
+  @Override @NonNull public LoginNetworkType getType() {
+    return LoginNetworkType.FACEBOOK;
+  }
+}

@@ -1,0 +1,59 @@
+package me.id.mobile.ui.certificate;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler;
+
+import me.id.mobile.model.mfa.u2f.U2fAuthorizationEvent;
+
+/**
+ * Builder for me.id.mobile.ui.certificate.InvalidCertificateFragment
+ */
+public final class InvalidCertificateFragmentBuilder {
+  private static final ParcelerArgsBundler bundler = new ParcelerArgsBundler();
+
+  private final Bundle mArguments = new Bundle();
+
+  public InvalidCertificateFragmentBuilder() {
+  }
+
+  /**
+   * Stores a marker flag next to the value. injectArguments reads the value back only when that
+   * flag is true.
+   */
+  public InvalidCertificateFragmentBuilder authorizationEvent(
+      @NonNull U2fAuthorizationEvent authorizationEvent) {
+    mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.authorizationEvent", true);
+    bundler.put("authorizationEvent", authorizationEvent, mArguments);
+    return this;
+  }
+
+  /**
+   * Inject the supplied arguments of this builder into the fields of the destination
+   */
+  public static final void injectArguments(@NonNull InvalidCertificateFragment target) {
+    // Needs a non-null arguments bundle, as both build methods give. Without the flag,
+    // authorizationEvent keeps its current value.
+    Bundle extras = target.getArguments();
+    if (extras.getBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.authorizationEvent")) {
+      target.authorizationEvent = (U2fAuthorizationEvent) bundler.get("authorizationEvent", extras);
+    }
+  }
+
+  @NonNull
+  public InvalidCertificateFragment build() {
+    InvalidCertificateFragment fragment = new InvalidCertificateFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
+  /**
+   * Set the arguments which are specified by the previously called methods of this builder on the given fragment
+   */
+  @NonNull
+  public <F extends InvalidCertificateFragment> F build(@NonNull F fragment) {
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+}

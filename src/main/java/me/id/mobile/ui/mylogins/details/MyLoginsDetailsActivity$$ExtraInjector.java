@@ -1,0 +1,15 @@
+package me.id.mobile.ui.mylogins.details;
+
+import com.f2prateek.dart.Dart;
+
+// Generated code from Dart. Do not modify!
+public class MyLoginsDetailsActivity$$ExtraInjector {
+  public static void inject(Dart.Finder finder, final me.id.mobile.ui.mylogins.details.MyLoginsDetailsActivity target, Object source) {
+    Object object;
+    object = finder.getExtra(source, "connection");
+    if (object == null) {
+      throw new IllegalStateException("Required extra with key 'connection' for field 'connection' was not found. If this extra is optional add '@Nullable' annotation.");
+    }
+    target.connection = (me.id.mobile.model.connection.Connection) org.parceler.Parcels.unwrap((android.os.Parcelable) object);
+  }
+}
