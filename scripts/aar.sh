@@ -2,8 +2,7 @@
 # Build step run by Maven (exec-maven-plugin). Maven puts no AAR on a class path, so:
 #   main: unpack the app's AARs (target/aar) into target/classes, merge their assets with the
 #         app's, and run Debian's aapt over src/main/res and every library's res, which writes R
-#         for me.id.mobile and each library package, and the resource apk Robolectric reads;
-#         then build the native library idme-native (src/main/jni) for this machine.
+#         for me.id.mobile and each library package, and the resource apk Robolectric reads.
 #   test: unpack the test-only AARs (target/test-aar) into target/test-aar-classes.
 set -euo pipefail
 cd "$(dirname "$0")/.."

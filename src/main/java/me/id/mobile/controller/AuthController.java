@@ -222,7 +222,7 @@ public class AuthController extends ServiceController {
     public void removeSessionInformation() {
         u2fController.forceReload();
         // Not awaited: the remaining steps run whether or not unregistration succeeds.
-        firebaseController.unregisterFcmToken().subscribe(new GeneralCompletableSubscriber<>());
+        firebaseController.unregisterFcmToken().subscribe(new GeneralCompletableSubscriber());
         idMeSdkAuthController.deleteSession();
         analyticProvider.clearAnalyticsInformation();
         sessionController.deleteSession();

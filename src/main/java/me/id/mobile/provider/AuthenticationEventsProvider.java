@@ -123,7 +123,7 @@ public class AuthenticationEventsProvider {
                 .distinct(U2fEventsContainer::getKeyHandle)
                 .filter(eventsContainer -> !eventsContainer.isRevoked())
                 .toList()
-                .map(LinkedList::new)
+                .<Queue<U2fEventsContainer>>map(LinkedList::new)
                 .share()
                 .toSingle()
                 .doOnSuccess(events -> {

@@ -78,7 +78,7 @@ public class EnrollmentEventsProvider {
         .filter(U2fEvent::isValid)
         .distinct(U2fEvent::getUuid)
         .toList()
-        .map(LinkedList::new)
+        .<Queue<U2fEvent>>map(LinkedList::new)
         .share().toSingle()
         .doOnSuccess(events -> {
           // Later subscriptions are served from the cache until a reload is forced

@@ -1,19 +1,16 @@
 package me.id.mobile.helper;
 
-import android.app.Application;
 import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** The QR code of a TOTP account, as the two-step list reads it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until WalletApplication is in the build
 public class TotpHeplerTest {
 
     @Test

@@ -10,6 +10,7 @@ import com.google.gson.JsonParseException;
 import java.util.Map;
 
 import lombok.EqualsAndHashCode;
+import lombok.Getter;
 import lombok.ToString;
 import me.id.mobile.model.mfa.u2f.U2fEvent;
 import me.id.mobile.model.mfa.u2f.U2fEventLocation;
@@ -18,6 +19,7 @@ import me.id.mobile.model.mfa.u2f.U2fEventLocation;
 @EqualsAndHashCode(callSuper = true)
 public class AuthenticationPushNotification extends PushNotification {
 
+    @Getter
     private final U2fEvent event;
 
     /**

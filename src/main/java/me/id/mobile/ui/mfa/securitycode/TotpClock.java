@@ -22,6 +22,7 @@ public class TotpClock extends Clock {
     }
 
     public TotpClock(final int interval) {
+        super(interval);
         this.interval = interval;
     }
 

@@ -93,7 +93,7 @@ public class VerifyPinFragment_ViewBinding<T extends VerifyPinFragment> extends 
       public void doClick(View p0) {
         // The tapped view is cast to TextView, so each digit button must be a TextView (or
         // subclass) or this cast throws.
-        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0));
+        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.button_1, "method 'onPinButtonTapped'");
@@ -101,7 +101,7 @@ public class VerifyPinFragment_ViewBinding<T extends VerifyPinFragment> extends 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0));
+        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.button_2, "method 'onPinButtonTapped'");
@@ -109,7 +109,7 @@ public class VerifyPinFragment_ViewBinding<T extends VerifyPinFragment> extends 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0));
+        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.button_3, "method 'onPinButtonTapped'");
@@ -117,7 +117,7 @@ public class VerifyPinFragment_ViewBinding<T extends VerifyPinFragment> extends 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0));
+        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.button_4, "method 'onPinButtonTapped'");
@@ -125,7 +125,7 @@ public class VerifyPinFragment_ViewBinding<T extends VerifyPinFragment> extends 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0));
+        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.button_5, "method 'onPinButtonTapped'");
@@ -133,7 +133,7 @@ public class VerifyPinFragment_ViewBinding<T extends VerifyPinFragment> extends 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0));
+        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.button_6, "method 'onPinButtonTapped'");
@@ -141,7 +141,7 @@ public class VerifyPinFragment_ViewBinding<T extends VerifyPinFragment> extends 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0));
+        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.button_7, "method 'onPinButtonTapped'");
@@ -149,7 +149,7 @@ public class VerifyPinFragment_ViewBinding<T extends VerifyPinFragment> extends 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0));
+        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.button_8, "method 'onPinButtonTapped'");
@@ -157,7 +157,7 @@ public class VerifyPinFragment_ViewBinding<T extends VerifyPinFragment> extends 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0));
+        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.button_9, "method 'onPinButtonTapped'");
@@ -165,7 +165,7 @@ public class VerifyPinFragment_ViewBinding<T extends VerifyPinFragment> extends 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0));
+        target.onPinButtonTapped(Utils.<TextView>castParam(p0, "doClick", 0, "onPinButtonTapped", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.delete, "method 'onDeleteClicked'");

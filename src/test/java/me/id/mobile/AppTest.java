@@ -1,0 +1,65 @@
+package me.id.mobile;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import me.id.mobile.common.OnceKey;
+import me.id.mobile.ui.dashboard.DashboardActivity;
+import me.id.mobile.ui.onboarding.SignInSignUpActivity;
+import stubserver.AppHost;
+import stubserver.StubServer;
+
+/**
+ * A test of the app as its user runs it: the app under Robolectric against the replacement
+ * server, which each test gets freshly seeded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @After
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** Starts the app after its tutorial was seen: the sign-in screen. */
+    protected static SignInSignUpActivity startSignedOut() {
+        OnceKey.SHOW_TUTORIAL.markDone();
+        AppHost.launch();
+        return AppHost.next(SignInSignUpActivity.class);
+    }
+
+    /** Starts the app and signs in through the sign-in screen: the dashboard. */
+    protected static DashboardActivity signIn() {
+        SignInSignUpActivity signIn = startSignedOut();
+        AppHost.tap(signIn, signIn.getString(R.string.sign_in));
+        answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        return AppHost.next(DashboardActivity.class);
+    }
+
+    /** Answers the latest plain dialog (the identity SDK's pages), once it shows. */
+    protected static void answerLatestDialog(int button) {
+        AppHost.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(button).performClick();
+        AppHost.idle();
+    }
+
+    protected static String text(Activity activity, int resId, Object... args) {
+        return activity.getString(resId, args);
+    }
+}
