@@ -5,7 +5,6 @@ package com.joshdholtz.sentry;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,14 +74,6 @@ public final class Sentry {
             breadcrumbs.remove(0);
         }
         breadcrumbs.add(breadcrumb);
-    }
-
-    /**
-     * The events captured so far, oldest first: message, level, tags, user, exception,
-     * breadcrumbs and dsn, as set.
-     */
-    public static synchronized List<Map<String, Object>> getCapturedEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(capturedEvents));
     }
 
     /**

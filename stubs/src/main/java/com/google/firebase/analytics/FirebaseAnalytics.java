@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -62,12 +61,5 @@ public final class FirebaseAnalytics {
 
     public synchronized void setUserId(String id) {
         userId = id;
-    }
-
-    /**
-     * The events recorded so far, oldest first (name and parameters).
-     */
-    public synchronized List<Pair<String, Bundle>> getLoggedEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(events));
     }
 }
