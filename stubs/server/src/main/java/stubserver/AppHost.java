@@ -179,4 +179,26 @@ public final class AppHost {
         }
         return null;
     }
+
+    /**
+     * Delivers the result a finished activity set to the activity that started it for that result,
+     * as Android does when it returns there.
+     */
+    public static void deliverResult(Activity finished, Activity caller) {
+        if (!finished.isFinishing()) {
+            throw new AssertionError(describe(finished) + " did not finish");
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** Brings an activity back to the front, as when the one above it finished: paused, then resumed. */
+    public static void resume(Activity activity) {
+        android.app.Instrumentation instrumentation =
+                org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        idle();
+    }
 }

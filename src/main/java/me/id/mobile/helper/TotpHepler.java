@@ -19,9 +19,9 @@ public class TotpHepler {
     @Nullable
     public static String getSecret(Uri uri) {
         if (uri != null) {
-            String scheme = uri.getScheme().toLowerCase();
+            String scheme = uri.getScheme();
             String authority = uri.getAuthority();
-            if (OTP_SCHEME.equals(scheme) && TOTP.equals(authority)) {
+            if (OTP_SCHEME.equalsIgnoreCase(scheme) && TOTP.equals(authority)) {
                 return uri.getQueryParameter(SECRET_PARAM);
             }
         }

@@ -241,7 +241,7 @@ public class TwoStepAuthenticationListFragment extends ListBaseFragment<TwoStepA
                         .setName(name);
                 mfaController.addMfaVerificationAccount(totpVerificationMethod)
                         .compose(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.DESTROY_VIEW).forCompletable())
-                        .subscribe(new GeneralCompletableSubscriber() {
+                        .subscribe(new GeneralCompletableSubscriber(this) {
                             @Override
                             @Nullable
                             protected Integer getErrorMessage(Throwable throwable) {
