@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private static final long WAIT_MS = 15000;
+    private static final long FRAME_MS = 16;
 
     private AppHost() {
     }
@@ -178,5 +180,19 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /**
+     * Lets time pass while the screen is drawn frame by frame, as a device's display does:
+     * animations that run as the views draw (a pager's scroll) reach their end.
+     */
+    public static void animate(Activity activity, long millis) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (long time = 0; time < millis; time += FRAME_MS) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+            root.draw(canvas);
+        }
     }
 }

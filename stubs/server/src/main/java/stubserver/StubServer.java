@@ -50,12 +50,16 @@ public final class StubServer implements Closeable {
     public static final String CERTIFICATE_PIN = "sha256/1GnLR41x6xha0QkbByqsawgQZi2qkD3SQXQrmuSwaW4=";
 
     static final char[] STORE_PASSWORD = "stubserver".toCharArray();
+    /** The hosts' own TLS key and certificate, and another party's for localhost (both trusted). */
+    private static final String TLS_IDENTITY = "tls.p12";
+    private static final String IMPOSTOR_IDENTITY = "impostor.p12";
     private static final String RUNNING_KEY = "stubserver.running";
     private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
     private static StubServer running;
 
-    private final MockWebServer apiServer = new MockWebServer();
-    private final MockWebServer idpServer = new MockWebServer();
+    private MockWebServer apiServer = new MockWebServer();
+    private MockWebServer idpServer = new MockWebServer();
+    private String identity = TLS_IDENTITY;
     private final Map<String, Integer> expiredTokens = new ConcurrentHashMap<>();
     private volatile Account account;
     private volatile U2f u2f;
@@ -99,8 +103,14 @@ public final class StubServer implements Closeable {
         }
     }
 
-    /** Seeds the account again and forgets devices, keys, events, records and expired tokens. */
+    /**
+     * Seeds the account again, forgets devices, keys, events, records and expired tokens, and
+     * brings the hosts' own certificate back.
+     */
     public synchronized void reset() {
+        if (!TLS_IDENTITY.equals(identity)) {
+            restart(TLS_IDENTITY);
+        }
         account = Account.seed();
         u2f = new U2f(account);
         expiredTokens.clear();
@@ -132,7 +142,8 @@ public final class StubServer implements Closeable {
         try {
             KeyStore trustStore = KeyStore.getInstance("PKCS12", "SUN");
             trustStore.load(null, null);
-            trustStore.setCertificateEntry("localhost", keyStore("tls.p12").getCertificate("localhost"));
+            trustStore.setCertificateEntry("localhost", keyStore(TLS_IDENTITY).getCertificate("localhost"));
+            trustStore.setCertificateEntry("impostor", keyStore(IMPOSTOR_IDENTITY).getCertificate("localhost"));
             File file = File.createTempFile("stubserver-trust", ".p12");
             file.deleteOnExit();
             try (OutputStream out = new FileOutputStream(file)) {
@@ -151,7 +162,7 @@ public final class StubServer implements Closeable {
         SERVER_LOG.setLevel(Level.WARNING);
         try {
             KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            keyManagers.init(keyStore("tls.p12"), STORE_PASSWORD);
+            keyManagers.init(keyStore(identity), STORE_PASSWORD);
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(keyManagers.getKeyManagers(), null, null);
             for (MockWebServer server : new MockWebServer[]{apiServer, idpServer}) {
@@ -265,5 +276,28 @@ public final class StubServer implements Closeable {
 
     static String base64Url(byte[] bytes) {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    /**
+     * From now on both hosts present another party's certificate for localhost (impostor.p12),
+     * which this JVM trusts like the hosts' own but the app does not pin, as a man in the middle
+     * would. The hosts start again, so open connections close and every client shakes hands anew.
+     * {@link #reset()} brings the hosts' own certificate back.
+     */
+    public synchronized void impersonate() {
+        restart(IMPOSTOR_IDENTITY);
+    }
+
+    private void restart(String tlsIdentity) {
+        try {
+            apiServer.shutdown();
+            idpServer.shutdown();
+            apiServer = new MockWebServer();
+            idpServer = new MockWebServer();
+            identity = tlsIdentity;
+            listen();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,89 @@
+package me.id.mobile.ui.navigationmenu;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import me.id.mobile.AppTest;
+import me.id.mobile.R;
+import me.id.mobile.ui.dashboard.DashboardActivity;
+import me.id.mobile.ui.onboarding.SignInSignUpActivity;
+import stubserver.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NavigationMenuFragmentTest extends AppTest {
+
+    @Test
+    public void signingOutRemovesTheSessionAndKeysAndShowsSignIn() {
+        openMenuAndSignOut();
+
+        answerSignOut(DialogAction.POSITIVE);
+
+        AppHost.next(SignInSignUpActivity.class);
+        Context app = RuntimeEnvironment.getApplication();
+        assertNull(app.getSharedPreferences("webverifylib", Context.MODE_PRIVATE).getString("access_token.wallet", null));
+        for (String key : new String[]{"session", "RSA_KEY", "RSA_SERVER_PUBLIC_KEY"}) {
+            assertFalse(key, PreferenceManager.getDefaultSharedPreferences(app).contains(key));
+        }
+    }
+
+    @Test
+    public void answeringNoKeepsTheUserSignedIn() {
+        NavigationMenuActivity menu = openMenuAndSignOut();
+
+        answerSignOut(DialogAction.NEGATIVE);
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(menu.isFinishing());
+        assertTrue(AppHost.visibleTexts(menu).contains("Jordan Rivera"));
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).contains("session"));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).contains("RSA_KEY"));
+    }
+
+    /** Signs in, opens the menu from the dashboard's toolbar and taps "Sign out": the question shows. */
+    private NavigationMenuActivity openMenuAndSignOut() {
+        DashboardActivity dashboard = signIn();
+        AppHost.waitForText(dashboard, "Troop ID affiliation");
+        NavigationMenuActivity menu = openNavigationMenu(dashboard);
+        AppHost.waitForText(menu, "Jordan Rivera");
+        RecyclerView options = (RecyclerView) menu.findViewById(R.id.recyclerView);
+        options.smoothScrollToPosition(options.getAdapter().getItemCount() - 1);
+        AppHost.animate(menu, 1000);
+        AppHost.tap(menu, text(menu, R.string.sign_out));
+        MaterialDialog question = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        assertEquals(text(menu, R.string.log_out_question), question.getTitleView().getText().toString());
+        return menu;
+    }
+
+    private static void answerSignOut(DialogAction action) {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
+        AppHost.idle();
+    }
+
+    /** Taps the dashboard toolbar's menu button. */
+    private static NavigationMenuActivity openNavigationMenu(DashboardActivity dashboard) {
+        Toolbar toolbar = (Toolbar) dashboard.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        return AppHost.next(NavigationMenuActivity.class);
+    }
+}
