@@ -461,4 +461,22 @@ public final class Account {
     private static Failure notFound() {
         return new Failure(404, message("Not found"));
     }
+
+    /** The user verifies an ID or links a login outside the app: as stub/verifications does. */
+    public synchronized JsonObject verify(String kind, String type) {
+        JsonObject in = new JsonObject();
+        in.addProperty("kind", kind);
+        in.addProperty("type", type);
+        try {
+            return verify(in);
+        } catch (Failure failure) {
+            throw new IllegalArgumentException(failure.getMessage());
+        }
+    }
+
+    /** The user removes a login outside the app (e.g. on the web): the app's copy is then stale. */
+    public synchronized void removeConnection(String handle) {
+        user.getAsJsonObject("connections").remove(handle);
+        addActivity("cards", capitalize(handle) + " login removed");
+    }
 }

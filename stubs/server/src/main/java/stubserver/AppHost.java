@@ -4,23 +4,28 @@
 package stubserver;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -178,5 +183,90 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /**
+     * Waits until the screen shows the text, in sight or scrolled out of it, and scrolls it into
+     * sight, as the user does (a text clipped away, e.g. in a collapsed card, never comes in sight).
+     */
+    public static void scrollTo(Activity activity, String text) {
+        waitUntil(() -> {
+            List<View> views = new ArrayList<>();
+            collectShown(activity.getWindow().getDecorView(), text, views);
+            for (View view : views) {
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                idle();
+                if (visible(view)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /**
+     * Touches the visible view showing this text with a finger (down, then up), for views that
+     * act on touches rather than clicks, and lets a second pass for what the touch animates.
+     */
+    public static void touch(Activity activity, String text) {
+        View view = viewWithText(activity, text);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * The user is back on the caller once the activity it started has finished: as Android does,
+     * the caller (left running by {@link #next()}) is paused and stopped, the finished one
+     * destroyed, and the caller restarted and resumed.
+     */
+    public static void backTo(Activity caller, Activity finished) {
+        returnTo(caller, finished, false);
+    }
+
+    /** As {@link #backTo}, for an activity the caller started for a result: the result comes first. */
+    public static void resultTo(Activity caller, Activity finished) {
+        returnTo(caller, finished, true);
+    }
+
+    private static void returnTo(Activity caller, Activity finished, boolean result) {
+        if (!finished.isFinishing()) {
+            throw new AssertionError("The app did not close " + describe(finished));
+        }
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(caller);
+        instrumentation.callActivityOnStop(caller);
+        instrumentation.callActivityOnPause(finished);
+        instrumentation.callActivityOnRestart(caller);
+        instrumentation.callActivityOnStart(caller);
+        if (result) {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        }
+        instrumentation.callActivityOnResume(caller);
+        instrumentation.callActivityOnStop(finished);
+        instrumentation.callActivityOnDestroy(finished);
+        idle();
+    }
+
+    private static void collectShown(View view, String text, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectShown(group.getChildAt(i), text, found);
+            }
+        }
     }
 }
