@@ -4,18 +4,22 @@
 package stubserver;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -183,28 +187,6 @@ public final class AppHost {
     }
 
     /**
-     * Delivers the result a finished activity set to the activity that started it for that result,
-     * as Android does when it returns there.
-     */
-    public static void deliverResult(Activity finished, Activity caller) {
-        if (!finished.isFinishing()) {
-            throw new AssertionError(describe(finished) + " did not finish");
-        }
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        idle();
-    }
-
-    /** Brings an activity back to the front, as when the one above it finished: paused, then resumed. */
-    public static void resume(Activity activity) {
-        android.app.Instrumentation instrumentation =
-                org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnResume(activity);
-        idle();
-    }
-
-    /**
      * Lets time pass while the screen is drawn frame by frame, as a device's display does:
      * animations that run as the views draw (a pager's scroll) reach their end.
      */
@@ -215,6 +197,91 @@ public final class AppHost {
         for (long time = 0; time < millis; time += FRAME_MS) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
             root.draw(canvas);
+        }
+    }
+
+    /**
+     * Waits until the screen shows the text, in sight or scrolled out of it, and scrolls it into
+     * sight, as the user does (a text clipped away, e.g. in a collapsed card, never comes in sight).
+     */
+    public static void scrollTo(Activity activity, String text) {
+        waitUntil(() -> {
+            List<View> views = new ArrayList<>();
+            collectShown(activity.getWindow().getDecorView(), text, views);
+            for (View view : views) {
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                idle();
+                if (visible(view)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /**
+     * Touches the visible view showing this text with a finger (down, then up), for views that
+     * act on touches rather than clicks, and lets a second pass for what the touch animates.
+     */
+    public static void touch(Activity activity, String text) {
+        View view = viewWithText(activity, text);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * The user is back on the caller once the activity it started has finished: as Android does,
+     * the caller (left running by {@link #next()}) is paused and stopped, the finished one
+     * destroyed, and the caller restarted and resumed.
+     */
+    public static void backTo(Activity caller, Activity finished) {
+        returnTo(caller, finished, false);
+    }
+
+    /** As {@link #backTo}, for an activity the caller started for a result: the result comes first. */
+    public static void resultTo(Activity caller, Activity finished) {
+        returnTo(caller, finished, true);
+    }
+
+    private static void returnTo(Activity caller, Activity finished, boolean result) {
+        if (!finished.isFinishing()) {
+            throw new AssertionError("The app did not close " + describe(finished));
+        }
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(caller);
+        instrumentation.callActivityOnStop(caller);
+        instrumentation.callActivityOnPause(finished);
+        instrumentation.callActivityOnRestart(caller);
+        instrumentation.callActivityOnStart(caller);
+        if (result) {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        }
+        instrumentation.callActivityOnResume(caller);
+        instrumentation.callActivityOnStop(finished);
+        instrumentation.callActivityOnDestroy(finished);
+        idle();
+    }
+
+    private static void collectShown(View view, String text, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectShown(group.getChildAt(i), text, found);
+            }
         }
     }
 }

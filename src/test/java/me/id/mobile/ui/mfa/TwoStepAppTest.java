@@ -1,9 +1,6 @@
 package me.id.mobile.ui.mfa;
 
 import android.app.Activity;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.ImageButton;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -25,14 +22,7 @@ public abstract class TwoStepAppTest extends AppTest {
 
     /** From the dashboard: the toolbar's menu button, then "Two-step authentication". */
     protected static TwoStepAuthenticationListActivity openTwoStepList(DashboardActivity dashboard) {
-        Toolbar toolbar = (Toolbar) dashboard.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child instanceof ImageButton) {
-                child.performClick();
-            }
-        }
-        NavigationMenuActivity menu = AppHost.next(NavigationMenuActivity.class);
+        NavigationMenuActivity menu = openMenu(dashboard);
         AppHost.waitForText(menu, EMAIL);
         AppHost.tap(menu, text(menu, R.string.two_step_authentication));
         return AppHost.next(TwoStepAuthenticationListActivity.class);
@@ -48,6 +38,6 @@ public abstract class TwoStepAppTest extends AppTest {
         reader.setResult(Activity.RESULT_OK, CaptureManager.resultIntent(
                 new BarcodeResult(new Result(qrText, null, null, BarcodeFormat.QR_CODE), null), null));
         reader.finish();
-        AppHost.deliverResult(reader, list);
+        AppHost.resultTo(list, reader);
     }
 }

@@ -3,8 +3,6 @@ package me.id.mobile.ui.navigationmenu;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.widget.ImageButton;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -59,7 +57,7 @@ public class NavigationMenuFragmentTest extends AppTest {
     private NavigationMenuActivity openMenuAndSignOut() {
         DashboardActivity dashboard = signIn();
         AppHost.waitForText(dashboard, "Troop ID affiliation");
-        NavigationMenuActivity menu = openNavigationMenu(dashboard);
+        NavigationMenuActivity menu = openMenu(dashboard);
         AppHost.waitForText(menu, "Jordan Rivera");
         RecyclerView options = (RecyclerView) menu.findViewById(R.id.recyclerView);
         options.smoothScrollToPosition(options.getAdapter().getItemCount() - 1);
@@ -74,16 +72,5 @@ public class NavigationMenuFragmentTest extends AppTest {
     private static void answerSignOut(DialogAction action) {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
         AppHost.idle();
-    }
-
-    /** Taps the dashboard toolbar's menu button. */
-    private static NavigationMenuActivity openNavigationMenu(DashboardActivity dashboard) {
-        Toolbar toolbar = (Toolbar) dashboard.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        return AppHost.next(NavigationMenuActivity.class);
     }
 }

@@ -23,9 +23,8 @@ public class FidoDetailsFragmentTest extends TwoStepAppTest {
     @Test
     public void anEnrolledKeyShowsUnderItsEmailAndTellsHowOftenAndWhenItWasUsed() {
         TwoStepAuthenticationListActivity list = openTwoStepList(signIn());
-        scan(list, "otpauth://totp/Acme:" + EMAIL + "?secret=JBSWY3DPEHPK3PXP");
         IdentityMetadata key = U2fKeys.enrol("key-1", 2);
-        AppHost.resume(list);
+        scan(list, "otpauth://totp/Acme:" + EMAIL + "?secret=JBSWY3DPEHPK3PXP");
 
         // One account per email: the TOTP method first, then the key.
         List<String> texts = AppHost.visibleTexts(list);

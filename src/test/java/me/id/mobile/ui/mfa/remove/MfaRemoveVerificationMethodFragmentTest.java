@@ -24,9 +24,9 @@ public class MfaRemoveVerificationMethodFragmentTest extends TwoStepAppTest {
         AppHost.tap(remove, text(remove, R.string.remove));
         AppHost.waitForText(remove, text(remove, R.string.remove_mfa_account_confirmation));
         AppHost.tap(remove, text(remove, R.string.ok));
-        AppHost.deliverResult(remove, code);
+        AppHost.resultTo(code, remove);
         assertTrue(code.isFinishing());
-        AppHost.resume(list);
+        AppHost.backTo(list, code);
 
         assertFalse(AppHost.visibleTexts(list).contains("alice@example.com"));
     }
@@ -38,10 +38,10 @@ public class MfaRemoveVerificationMethodFragmentTest extends TwoStepAppTest {
         Activity remove = openRemove(code);
 
         AppHost.tap(remove, text(remove, R.string.cancel));
-        AppHost.deliverResult(remove, code);
+        AppHost.resultTo(code, remove);
         assertFalse(code.isFinishing());
         code.onBackPressed();
-        AppHost.resume(list);
+        AppHost.backTo(list, code);
 
         assertTrue(AppHost.visibleTexts(list).contains("alice@example.com"));
     }

@@ -40,7 +40,7 @@ public class GenerateMfaSecurityCodeFragmentTest extends TwoStepAppTest {
         assertTrue(AppHost.visibleTexts(acme).containsAll(asList("alice@example.com", "Acme", text(acme, R.string.mfa_totp))));
         waitForCode(acme, RFC_KEY, 30);
         acme.onBackPressed();
-        AppHost.resume(list);
+        AppHost.backTo(list, acme);
 
         AppHost.tap(list, "Bank");
         Activity bank = AppHost.next(GenerateMfaSecurityCodeActivity.class);
