@@ -3,6 +3,8 @@ package me.id.mobile;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -12,6 +14,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import me.id.mobile.common.OnceKey;
 import me.id.mobile.ui.dashboard.DashboardActivity;
+import me.id.mobile.ui.navigationmenu.NavigationMenuActivity;
 import me.id.mobile.ui.onboarding.SignInSignUpActivity;
 import stubserver.AppHost;
 import stubserver.StubServer;
@@ -61,5 +64,16 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int resId, Object... args) {
         return activity.getString(resId, args);
+    }
+
+    /** Taps the dashboard's menu button (the toolbar's navigation button): the navigation menu. */
+    protected static NavigationMenuActivity openMenu(DashboardActivity dashboard) {
+        Toolbar toolbar = (Toolbar) dashboard.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        return AppHost.next(NavigationMenuActivity.class);
     }
 }

@@ -161,6 +161,36 @@ public final class Account {
         }
     }
 
+    /** The user revokes a partner's access elsewhere (on the website): a list the app shows is then out of date. */
+    public synchronized void revokeConsent(long id) {
+        JsonObject in = new JsonObject();
+        in.addProperty("id", id);
+        try {
+            JsonObject consent = removeById(consents.iterator(), in);
+            addActivity("privacy", "Access removed for " + string(consent, "consumer_name"));
+        } catch (Failure e) {
+            throw new IllegalArgumentException("No consent " + id, e);
+        }
+    }
+
+    /** The user asks for an email change elsewhere (on the website): the address waits for confirmation. */
+    public synchronized void requestEmailChange(String email) {
+        JsonObject in = new JsonObject();
+        in.addProperty("unconfirmed_email", email);
+        in.addProperty("password_validation", password);
+        try {
+            changeEmail(in);
+        } catch (Failure e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
+    }
+
+    /** The picture the account's avatar address serves, as it was uploaded (null for the seeded one). */
+    public synchronized byte[] avatarImage() {
+        String avatar = string(user, "avatar");
+        return images.get(avatar.substring(avatar.lastIndexOf('/') + 1));
+    }
+
     synchronized String email() {
         return string(user, "email");
     }

@@ -4,6 +4,7 @@
 package stubserver;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,6 +174,94 @@ public final class AppHost {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits until the screen shows the text, in sight or scrolled out of it, and scrolls it into
+     * sight, as the user does. A list makes its rows only as they come into sight, so the screen
+     * is scrolled down until the row is there.
+     */
+    public static void scrollTo(Activity activity, String text) {
+        View[] view = new View[1];
+        waitUntil(() -> (view[0] = findShown(activity.getWindow().getDecorView(), text)) != null
+                || !scrollDown(activity.getWindow().getDecorView()));
+        if (view[0] == null) {
+            waitUntil(() -> (view[0] = findShown(activity.getWindow().getDecorView(), text)) != null);
+        }
+        view[0].requestRectangleOnScreen(new Rect(0, 0, view[0].getWidth(), view[0].getHeight()), true);
+        idle();
+    }
+
+    /** Scrolls the first view that can scroll further down by half its height; false if none can. */
+    private static boolean scrollDown(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, Math.max(1, view.getHeight() / 2));
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (scrollDown(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The user is back on the caller once the activity it started has finished: as Android does,
+     * the finished one is destroyed and the caller restarted and resumed.
+     */
+    public static void backTo(Activity caller, Activity finished) {
+        returnTo(caller, finished, false);
+    }
+
+    /** As {@link #backTo}, for an activity the caller started for a result: the result comes first. */
+    public static void resultTo(Activity caller, Activity finished) {
+        returnTo(caller, finished, true);
+    }
+
+    private static void returnTo(Activity caller, Activity finished, boolean result) {
+        if (!finished.isFinishing()) {
+            throw new AssertionError("The app did not close " + describe(finished));
+        }
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(caller);
+        instrumentation.callActivityOnStop(caller);
+        instrumentation.callActivityOnPause(finished);
+        instrumentation.callActivityOnRestart(caller);
+        instrumentation.callActivityOnStart(caller);
+        if (result) {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        }
+        instrumentation.callActivityOnResume(caller);
+        instrumentation.callActivityOnStop(finished);
+        instrumentation.callActivityOnDestroy(finished);
+        idle();
+    }
+
+    private static View findShown(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
