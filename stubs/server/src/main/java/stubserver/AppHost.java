@@ -215,8 +215,32 @@ public final class AppHost {
                     return true;
                 }
             }
+            if (views.isEmpty()) {
+                // A list builds its rows only as they come into sight.
+                scrollDown(activity.getWindow().getDecorView());
+            }
             return false;
         });
+    }
+
+    /** Scrolls the first view that can scroll further down by half its height; false if none can. */
+    private static boolean scrollDown(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, Math.max(1, view.getHeight() / 2));
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (scrollDown(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
