@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import me.id.mobile.common.OnceKey;
 import me.id.mobile.ui.dashboard.DashboardActivity;
 import me.id.mobile.ui.onboarding.SignInSignUpActivity;
+import stubserver.AndroidKeyStore;
 import stubserver.AppHost;
 import stubserver.StubServer;
 
@@ -61,5 +62,11 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int resId, Object... args) {
         return activity.getString(resId, args);
+    }
+
+    /** The device's keystore provider, which Robolectric lacks (FingerprintHelper reads it once). */
+    @BeforeClass
+    public static void installAndroidKeyStore() {
+        AndroidKeyStore.install();
     }
 }

@@ -4,8 +4,10 @@
 package stubserver;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -16,13 +18,23 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.GeneralSecurityException;
+import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +49,8 @@ public final class AppHost {
     /** Starts the app as the launcher does: the manifest's MAIN/LAUNCHER activity. */
     public static Activity launch() {
         Context app = RuntimeEnvironment.getApplication();
+        CONTROLLERS.clear();
+        sign(app);
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
@@ -45,7 +59,9 @@ public final class AppHost {
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            Activity activity = controller.get();
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -178,5 +194,80 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /** The activities started here, with what drives their lifecycle. */
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new LinkedHashMap<>();
+
+    /**
+     * Waits until an activity finishes and ends it as Android does: when the caller had started it
+     * for a result, the result reaches the caller's onActivityResult; then the activity is destroyed.
+     */
+    public static void returnTo(Activity caller, Activity finished) {
+        waitUntil(finished::isFinishing);
+        ShadowInstrumentation instrumentation = (ShadowInstrumentation) Shadow.extract(
+                ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        Object target = ReflectionHelpers.callInstanceMethod(instrumentation, "getTargetAndRequestCodeForIntent",
+                ClassParameter.from(Intent.class, finished.getIntent()));
+        int requestCode = ReflectionHelpers.getField(target, "requestCode");
+        if (requestCode >= 0) {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        }
+        stop(finished);
+        CONTROLLERS.remove(finished).destroy();
+        idle();
+    }
+
+    /**
+     * The user leaves the app: every activity is paused and stopped, and those that finished are
+     * destroyed.
+     */
+    public static void leave() {
+        for (Activity activity : new ArrayList<>(CONTROLLERS.keySet())) {
+            stop(activity);
+            if (activity.isFinishing()) {
+                CONTROLLERS.remove(activity).destroy();
+            }
+        }
+        idle();
+    }
+
+    /** The user closes the app: every activity still there is stopped and destroyed. */
+    public static void closeAll() {
+        for (Activity activity : new ArrayList<>(CONTROLLERS.keySet())) {
+            stop(activity);
+            CONTROLLERS.remove(activity).destroy();
+        }
+        idle();
+    }
+
+    private static void stop(Activity activity) {
+        if (activity.isResumed()) {
+            CONTROLLERS.get(activity).pause();
+        }
+        if (!ReflectionHelpers.<Boolean>getField(activity, "mStopped")) {
+            CONTROLLERS.get(activity).stop();
+        }
+    }
+
+    /** The user comes back to the app: the activity on top starts and resumes again. */
+    public static void comeBack(Activity top) {
+        CONTROLLERS.get(top).restart().resume();
+        idle();
+    }
+
+    /**
+     * Gives the app the signing certificate an installed app has (app-signing.pem, made for the
+     * host), which Robolectric's package lacks: the app reads it for its U2F facet id.
+     */
+    private static void sign(Context app) {
+        try (InputStream in = AppHost.class.getResourceAsStream("app-signing.pem")) {
+            byte[] certificate = CertificateFactory.getInstance("X.509").generateCertificate(in).getEncoded();
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                    new Signature[]{new Signature(certificate)};
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -147,8 +147,7 @@ public class U2fAuthenticationEventFragment extends BaseFragment {
         ? R.string.sign_in_attempted_from
         : R.string.sign_in_attempted_to);
 
-    // Without metadata every field shows a placeholder. The success-mode auto-dismiss below never
-    // runs on this path.
+    // Without metadata every field shows a placeholder.
     if (event.getMetadata() == null) {
       eventIP.setText(R.string.ip_unknown);
       eventOS.setText(R.string.os_unknown);
@@ -180,15 +179,15 @@ public class U2fAuthenticationEventFragment extends BaseFragment {
       // Only this branch renders the title as HTML. The unknown-consumer title above is plain
       // text.
       title.setText(Html.fromHtml(message));
+    }
 
-      // In success mode no choice is offered. Both buttons are disabled and CANCELED with
-      // authorized=false is sent after the delay.
-      if (successConfirmationMode) {
-        disableActions();
-        sendResultDelayed(false, ActivityResult.CANCELED, DISMISS_DELAY_TIME);
-        confirmButton.setText(R.string.sign_in_verified);
-        hideActionButton(cancelButton);
-      }
+    // In success mode no choice is offered. Both buttons are disabled and CANCELED with
+    // authorized=false is sent after the delay.
+    if (successConfirmationMode) {
+      disableActions();
+      sendResultDelayed(false, ActivityResult.CANCELED, DISMISS_DELAY_TIME);
+      confirmButton.setText(R.string.sign_in_verified);
+      hideActionButton(cancelButton);
     }
   }
 
