@@ -16,6 +16,7 @@ import me.id.mobile.common.OnceKey;
 import me.id.mobile.ui.dashboard.DashboardActivity;
 import me.id.mobile.ui.navigationmenu.NavigationMenuActivity;
 import me.id.mobile.ui.onboarding.SignInSignUpActivity;
+import stubserver.AndroidKeyStore;
 import stubserver.AppHost;
 import stubserver.StubServer;
 
@@ -75,5 +76,11 @@ public abstract class AppTest {
             }
         }
         return AppHost.next(NavigationMenuActivity.class);
+    }
+
+    /** The device's keystore provider, which Robolectric lacks (FingerprintHelper reads it once). */
+    @BeforeClass
+    public static void installAndroidKeyStore() {
+        AndroidKeyStore.install();
     }
 }

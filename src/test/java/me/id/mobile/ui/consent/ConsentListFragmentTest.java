@@ -36,8 +36,8 @@ public class ConsentListFragmentTest extends AppTest {
         assertEquals("[301,303]", consentIds());
 
         AppHost.tap(remove, text(remove, R.string.ok));
-        AppHost.resultTo(details, remove);
-        AppHost.resultTo(list, details);
+        AppHost.returnTo(details, remove);
+        AppHost.returnTo(list, details);
         AppHost.waitUntil(() -> !AppHost.visibleTexts(list).contains("Campus Books"));
         assertTrue(AppHost.visibleTexts(list).containsAll(Arrays.asList("Outdoor Outfitters", "City Rail")));
     }
@@ -47,7 +47,7 @@ public class ConsentListFragmentTest extends AppTest {
         ConsentRemoveActivity remove = openRevoke();
 
         AppHost.tap(remove, text(remove, R.string.cancel));
-        AppHost.backTo(details, remove);
+        AppHost.returnTo(details, remove);
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(remove).getResultCode());
         assertEquals("[301,302,303]", consentIds());

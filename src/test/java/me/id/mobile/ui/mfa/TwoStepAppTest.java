@@ -38,6 +38,6 @@ public abstract class TwoStepAppTest extends AppTest {
         reader.setResult(Activity.RESULT_OK, CaptureManager.resultIntent(
                 new BarcodeResult(new Result(qrText, null, null, BarcodeFormat.QR_CODE), null), null));
         reader.finish();
-        AppHost.resultTo(list, reader);
+        AppHost.returnTo(list, reader);
     }
 }

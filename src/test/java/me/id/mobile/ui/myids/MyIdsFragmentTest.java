@@ -51,13 +51,13 @@ public class MyIdsFragmentTest extends AppTest {
         AppHost.waitUntil(addId::isFinishing);
         assertTrue(server.account().user().getAsJsonObject("affiliations").has("responder"));
 
-        AppHost.backTo(myIds, addId);
+        AppHost.returnTo(myIds, addId);
         AppHost.scrollTo(myIds, "Responder ID affiliation");
         AppHost.waitForText(myIds, "Responder ID affiliation");
         myIds.onBackPressed();
-        AppHost.backTo(menu, myIds);
+        AppHost.returnTo(menu, myIds);
         AppHost.tap(menu, menu.getString(R.string.back));
-        AppHost.backTo(dashboard, menu);
+        AppHost.returnTo(dashboard, menu);
         AppHost.scrollTo(dashboard, "Responder ID affiliation");
         AppHost.waitForText(dashboard, "Responder ID affiliation");
     }
@@ -71,7 +71,7 @@ public class MyIdsFragmentTest extends AppTest {
         AppHost.tap(addId, "Teacher ID");
         answerLatestDialog(DialogInterface.BUTTON_NEGATIVE);
         addId.onBackPressed();
-        AppHost.backTo(myIds, addId);
+        AppHost.returnTo(myIds, addId);
 
         assertEquals(Arrays.asList("military", "student", "identity"),
                 Arrays.asList(server.account().user().getAsJsonObject("affiliations").keySet().toArray()));

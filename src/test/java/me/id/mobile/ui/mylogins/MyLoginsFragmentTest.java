@@ -36,7 +36,7 @@ public class MyLoginsFragmentTest extends AppTest {
         AppHost.waitUntil(addLogins::isFinishing);
         assertTrue(server.account().user().getAsJsonObject("connections").has("linkedin"));
 
-        AppHost.resultTo(myLogins, addLogins);
+        AppHost.returnTo(myLogins, addLogins);
         AppHost.scrollTo(myLogins, "LinkedIn");
         assertTrue(AppHost.visibleTexts(myLogins).containsAll(Arrays.asList("Facebook", "Google", "LinkedIn")));
     }

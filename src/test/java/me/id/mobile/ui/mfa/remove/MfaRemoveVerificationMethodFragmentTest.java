@@ -24,9 +24,9 @@ public class MfaRemoveVerificationMethodFragmentTest extends TwoStepAppTest {
         AppHost.tap(remove, text(remove, R.string.remove));
         AppHost.waitForText(remove, text(remove, R.string.remove_mfa_account_confirmation));
         AppHost.tap(remove, text(remove, R.string.ok));
-        AppHost.resultTo(code, remove);
+        AppHost.returnTo(code, remove);
         assertTrue(code.isFinishing());
-        AppHost.backTo(list, code);
+        AppHost.returnTo(list, code);
 
         assertFalse(AppHost.visibleTexts(list).contains("alice@example.com"));
     }
@@ -38,10 +38,10 @@ public class MfaRemoveVerificationMethodFragmentTest extends TwoStepAppTest {
         Activity remove = openRemove(code);
 
         AppHost.tap(remove, text(remove, R.string.cancel));
-        AppHost.resultTo(code, remove);
+        AppHost.returnTo(code, remove);
         assertFalse(code.isFinishing());
         code.onBackPressed();
-        AppHost.backTo(list, code);
+        AppHost.returnTo(list, code);
 
         assertTrue(AppHost.visibleTexts(list).contains("alice@example.com"));
     }

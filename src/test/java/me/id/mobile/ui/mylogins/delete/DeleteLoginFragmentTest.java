@@ -44,7 +44,7 @@ public class DeleteLoginFragmentTest extends AppTest {
         DeleteLoginActivity delete = openDelete(details);
 
         AppHost.tap(delete, delete.getString(R.string.cancel));
-        AppHost.backTo(details, delete);
+        AppHost.returnTo(details, delete);
 
         assertTrue(server.account().user().getAsJsonObject("connections").has("facebook"));
         AppHost.scrollTo(details, "Facebook");

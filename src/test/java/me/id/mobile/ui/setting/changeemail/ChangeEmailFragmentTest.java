@@ -36,7 +36,7 @@ public class ChangeEmailFragmentTest extends AppTest {
         AppHost.waitForText(screen, text(screen, R.string.email_change_requested));
         assertEquals("jordan@example.org", server.account().user().get("unconfirmed_email").getAsString());
         AppHost.tap(screen, text(screen, R.string.ok));
-        AppHost.backTo(personalInfo, screen);
+        AppHost.returnTo(personalInfo, screen);
         AppHost.waitForText(personalInfo, "jordan@example.org");
         assertTrue(AppHost.visibleTexts(personalInfo).contains(text(personalInfo, R.string.pending_confirmation)));
     }
