@@ -185,6 +185,14 @@ public final class Account {
         }
     }
 
+    /** The member has bought nothing through the app's offers: no purchases, no cash back, no payout date. */
+    public synchronized void clearPurchases() {
+        user.add("purchases", new JsonArray());
+        user.addProperty("cash_back_balance", 0);
+        user.addProperty("cash_back_lifetime", 0);
+        user.remove("payout_date");
+    }
+
     /** The picture the account's avatar address serves, as it was uploaded (null for the seeded one). */
     public synchronized byte[] avatarImage() {
         String avatar = string(user, "avatar");

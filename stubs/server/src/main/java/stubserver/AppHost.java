@@ -118,7 +118,11 @@ public final class AppHost {
 
     /** Waits until the screen shows the text. */
     public static void waitForText(Activity activity, String text) {
-        waitUntil(() -> visibleTexts(activity).contains(text));
+        try {
+            waitUntil(() -> visibleTexts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("No \"" + text + "\" on " + describe(activity), e);
+        }
     }
 
     /** The texts the user sees on the activity's screen, top to bottom. */
@@ -209,9 +213,13 @@ public final class AppHost {
         View root = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888));
+        // Each frame draws at the frame's time, as the display's frames do: a view's animation
+        // starts with the first frame that draws it and tells its view when it ends.
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
         for (long time = 0; time < millis; time += FRAME_MS) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
             root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
         }
     }
 
@@ -273,6 +281,27 @@ public final class AppHost {
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Pulls the screen's content down from its top with a finger and lets go, as the user asks a
+     * pull-to-refresh list to load again, and lets the spinner's animation run.
+     */
+    public static void pullToRefresh(Activity activity, View content) {
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        float x = at[0] + content.getWidth() / 2f;
+        float y = at[1] + 1;
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x, y + step * 40, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x, y + 400, 0));
+        animate(activity, 1000);
     }
 
     private static void collectShown(View view, String text, List<View> found) {

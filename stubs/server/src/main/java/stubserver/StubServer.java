@@ -63,6 +63,7 @@ public final class StubServer implements Closeable {
     private final Map<String, Integer> expiredTokens = new ConcurrentHashMap<>();
     private volatile Account account;
     private volatile U2f u2f;
+    private volatile boolean broken;
 
     private StubServer() {
         reset();
@@ -105,7 +106,7 @@ public final class StubServer implements Closeable {
 
     /**
      * Seeds the account again, forgets devices, keys, events, records and expired tokens, and
-     * brings the hosts' own certificate back.
+     * brings the hosts' own certificate (and the network) back.
      */
     public synchronized void reset() {
         if (!TLS_IDENTITY.equals(identity)) {
@@ -114,6 +115,7 @@ public final class StubServer implements Closeable {
         account = Account.seed();
         u2f = new U2f(account);
         expiredTokens.clear();
+        broken = false;
     }
 
     public Account account() {
@@ -122,6 +124,22 @@ public final class StubServer implements Closeable {
 
     public U2f u2f() {
         return u2f;
+    }
+
+    /** The hosts break down: every call is answered 500 until {@link #reset()}. */
+    public void breakDown() {
+        broken = true;
+    }
+
+    /** The phone loses its network: neither host can be reached until {@link #reset()}. */
+    public synchronized void disconnect() {
+        try {
+            apiServer.shutdown();
+            idpServer.shutdown();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        identity = null;
     }
 
     /** From now on this bearer token is answered 401 with code 111 (refresh and retry). */
@@ -184,6 +202,9 @@ public final class StubServer implements Closeable {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
+                if (broken) {
+                    return json(500, message("Internal server error"));
+                }
                 try {
                     boolean open = !idpHost && (path.startsWith("/api/public/") || path.startsWith("/api/images/"));
                     if (!open) {

@@ -33,8 +33,8 @@ import me.id.mobile.ui.dashboard.ActivitiesAdapter;
 import timber.log.Timber;
 
 /**
- * Paged activity feed. Pull-to-refresh reloads page 0 and replaces the list. Scrolling near the
- * end appends the next page.
+ * Paged activity feed. The first page loads on opening. Pull-to-refresh reloads page 0 and
+ * replaces the list. Scrolling near the end appends the next page.
  */
 @FragmentWithArgs
 public class ActivityListFragment extends ListBaseFragment<ActivitiesAdapter<Activity>> {
@@ -81,6 +81,7 @@ public class ActivityListFragment extends ListBaseFragment<ActivitiesAdapter<Act
         super.onViewCreated(view, savedInstanceState);
         header.setText(R.string.help_header_activities_description);
         header.setImage(getDrawable(R.drawable.timetable));
+        loadActivityPage(1);
     }
 
     /**

@@ -15,9 +15,10 @@ public abstract class OnDemandRecyclerViewScrollListener implements NestedScroll
     private final RecyclerView recyclerView;
     private boolean enabled = true;
     /**
-     * The last page asked for; 0 is the page the list starts with.
+     * The last page asked for. The list starts with the first page (1), which the screen loads on
+     * opening and a refresh reloads (the service also answers page 0 with it).
      */
-    private int currentPage;
+    private int currentPage = 1;
     /**
      * Row count when the last page was asked for.
      */
@@ -34,10 +35,10 @@ public abstract class OnDemandRecyclerViewScrollListener implements NestedScroll
     }
 
     /**
-     * Starts over from page 0, as after a refresh.
+     * Starts over from the first page, as after a refresh.
      */
     public void resetStatus() {
-        currentPage = 0;
+        currentPage = 1;
         requestedItemCount = 0;
     }
 

@@ -59,6 +59,7 @@ public class ConsentListFragment extends ListBaseFragment<ActivitiesAdapter<Cons
                         public void onNext(List<Consent> consents) {
                             super.onNext(consents);
                             adapter.setItems(consents);
+                            commonEmptyView.setVisibility(consents.isEmpty() ? View.VISIBLE : View.GONE);
                         }
 
                         @Override

@@ -373,6 +373,7 @@ public class DashboardFragment extends BaseFragment {
             .collect(Collectors.toList());
 
         myLoginsCardsAdapter.setItems(networks);
+        myLoginsEmptyView.setVisibility(networks.isEmpty() ? View.VISIBLE : View.GONE);
         // The plus button is hidden only when the count equals the number of LoginNetworkType
         // values. For example, with 3 types, 3 connections hide it; 2 or 4 connections show it.
         myLoginsHeader.setPlusButtonVisibility(networks.size() != LoginNetworkType.values().length);
@@ -383,6 +384,7 @@ public class DashboardFragment extends BaseFragment {
             .map(CardContent::fromAffiliation)
             .collect(Collectors.toList());
         myIdsCardsAdapter.setItems(affiliations);
+        myIdsEmptyView.setVisibility(affiliations.isEmpty() ? View.VISIBLE : View.GONE);
         // Same rule as logins, counted against the AffiliationType values.
         myIdsHeader.setPlusButtonVisibility(affiliations.size() != AffiliationType.values().length);
         cashBackTextView.setText(UiHelper.getStringRepresentationOfMoney(user.getCashBackBalance()));

@@ -9,6 +9,7 @@ import java.util.List;
 
 import me.id.mobile.AppTest;
 import me.id.mobile.R;
+import me.id.mobile.ui.dashboard.DashboardActivity;
 import me.id.mobile.ui.mylogins.addlogin.AddLoginsActivity;
 import me.id.mobile.ui.navigationmenu.NavigationMenuActivity;
 import stubserver.AppHost;
@@ -20,7 +21,9 @@ public class MyLoginsFragmentTest extends AppTest {
 
     @Test
     public void myLoginsShowsTheLoginsAndAnAddedLoginOnReturn() {
-        NavigationMenuActivity menu = openMenu(signIn());
+        DashboardActivity dashboard = signIn();
+        AppHost.waitForText(dashboard, "Google");
+        NavigationMenuActivity menu = openMenu(dashboard);
         AppHost.tap(menu, menu.getString(R.string.my_logins));
         MyLoginsActivity myLogins = AppHost.next(MyLoginsActivity.class);
         AppHost.waitForText(myLogins, "Google");

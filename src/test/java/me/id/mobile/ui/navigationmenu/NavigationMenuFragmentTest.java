@@ -1,5 +1,6 @@
 package me.id.mobile.ui.navigationmenu;
 
+import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,8 +14,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import me.id.mobile.AppTest;
 import me.id.mobile.R;
+import me.id.mobile.ui.activity.ActivityListActivity;
+import me.id.mobile.ui.cashback.MyCashActivity;
 import me.id.mobile.ui.dashboard.DashboardActivity;
+import me.id.mobile.ui.mfa.list.TwoStepAuthenticationListActivity;
+import me.id.mobile.ui.myids.MyIdsActivity;
+import me.id.mobile.ui.mylogins.MyLoginsActivity;
 import me.id.mobile.ui.onboarding.SignInSignUpActivity;
+import me.id.mobile.ui.security.SecurityActivity;
+import me.id.mobile.ui.setting.SettingActivity;
+import me.id.mobile.ui.setting.help.HelpActivity;
 import stubserver.AppHost;
 
 import static org.junit.Assert.assertEquals;
@@ -24,6 +33,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NavigationMenuFragmentTest extends AppTest {
+
+    @Test
+    public void theHeaderShowsTheUserAndEachRowOpensItsScreen() {
+        NavigationMenuActivity menu = openMenu(signIn());
+        AppHost.waitForText(menu, "Jordan Rivera");
+        assertTrue(AppHost.visibleTexts(menu).contains("jordan.rivera@example.com"));
+
+        Object[][] rows = {{R.string.my_ids, MyIdsActivity.class}, {R.string.my_logins, MyLoginsActivity.class},
+                {R.string.settings, SettingActivity.class},
+                {R.string.two_step_authentication, TwoStepAuthenticationListActivity.class},
+                {R.string.security, SecurityActivity.class}, {R.string.activity_feed, ActivityListActivity.class},
+                {R.string.my_cash, MyCashActivity.class}, {R.string.help, HelpActivity.class}};
+        for (Object[] row : rows) {
+            AppHost.scrollTo(menu, text(menu, (Integer) row[0]));
+            AppHost.tap(menu, text(menu, (Integer) row[0]));
+            Activity screen = AppHost.next((Class<? extends Activity>) row[1]);
+            screen.finish();
+            AppHost.returnTo(menu, screen);
+        }
+    }
 
     @Test
     public void signingOutRemovesTheSessionAndKeysAndShowsSignIn() {

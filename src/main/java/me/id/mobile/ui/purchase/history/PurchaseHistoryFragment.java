@@ -61,6 +61,7 @@ public class PurchaseHistoryFragment extends ListBaseFragment<ActivitiesAdapter<
                         super.onNext(purchases);
                         // Replaces the whole list on each emission rather than appending to it.
                         adapter.setItems(purchases);
+                        commonEmptyView.setVisibility(purchases.isEmpty() ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
