@@ -196,6 +196,7 @@ import rx.Single;
                         // When affiliations is null, the adapter receives an empty list and not
                         // null.
                         adapter.setItems(getCardContentFromAffiliations(affiliations));
+                        emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     }
                 });
     }

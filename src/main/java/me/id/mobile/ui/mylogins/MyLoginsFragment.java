@@ -212,6 +212,7 @@ public class MyLoginsFragment extends BaseFragment {
 
 						List<CardContent<Connection>> items = getCardContentFromConnections(connections);
 						adapter.setItems(items);
+						emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
 					}
 				});
 	}

@@ -33,7 +33,12 @@ public abstract class TwoStepAppTest extends AppTest {
      * scan: its result intent carries the code's text.
      */
     protected static void scan(TwoStepAuthenticationListActivity list, String qrText) {
-        AppHost.tap(list, text(list, R.string.add));
+        scan(list, text(list, R.string.add), qrText);
+    }
+
+    /** Taps the button with this text (the add item, or the empty list's add button) and scans the code. */
+    protected static void scan(TwoStepAuthenticationListActivity list, String button, String qrText) {
+        AppHost.tap(list, button);
         QrCodeReaderActivity reader = AppHost.next(QrCodeReaderActivity.class);
         reader.setResult(Activity.RESULT_OK, CaptureManager.resultIntent(
                 new BarcodeResult(new Result(qrText, null, null, BarcodeFormat.QR_CODE), null), null));

@@ -96,6 +96,7 @@ public class TwoStepAuthenticationListFragment extends ListBaseFragment<TwoStepA
         super.onResume();
         // Reloads on every resume so accounts changed on other screens show up on return.
         adapter.setItems(getAccounts());
+        commonEmptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
 
@@ -259,6 +260,7 @@ public class TwoStepAuthenticationListFragment extends ListBaseFragment<TwoStepA
                                 // Reloads from the controllers so the new account appears in its
                                 // merged, sorted position.
                                 adapter.setItems(getAccounts());
+                                commonEmptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                             }
                         });
             }

@@ -14,6 +14,7 @@ import stubserver.AppHost;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TwoStepAuthenticationListFragmentTest extends TwoStepAppTest {
@@ -23,9 +24,9 @@ public class TwoStepAuthenticationListFragmentTest extends TwoStepAppTest {
     @Test
     public void aScannedQrCodeAddsItsAccountToTheList() {
         TwoStepAuthenticationListActivity list = openTwoStepList(signIn());
-        assertEquals(Collections.emptyList(), rows(list));
+        assertEquals(emptyView(list), rows(list));
 
-        scan(list, QR);
+        scan(list, text(list, R.string.add_account), QR);
 
         AppHost.waitForText(list, "Acme");
         assertEquals(asList("alice@example.com", "alice@example.com", text(list, R.string.mfa_totp), "Acme"),
@@ -42,10 +43,12 @@ public class TwoStepAuthenticationListFragmentTest extends TwoStepAppTest {
             scan(list, qr);
 
             AppHost.waitForText(list, error);
-            assertEquals(qr, Collections.singletonList(error), rows(list));
+            List<String> rows = rows(list);
+            assertTrue(qr, rows.remove(error));
+            assertEquals(qr, emptyView(list), rows);
             // The message times out before the next scan.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            AppHost.waitUntil(() -> rows(list).isEmpty());
+            AppHost.waitUntil(() -> rows(list).equals(emptyView(list)));
         }
     }
 
@@ -59,6 +62,12 @@ public class TwoStepAuthenticationListFragmentTest extends TwoStepAppTest {
 
         AppHost.waitForText(list, text(list, R.string.mfa_account_already_added_error));
         assertEquals(1, Collections.frequency(AppHost.visibleTexts(list), "Acme"));
+    }
+
+    /** What an empty list shows: its empty view. */
+    private static List<String> emptyView(TwoStepAuthenticationListActivity list) {
+        return asList(text(list, R.string.no_accounts), text(list, R.string.scan_a_qr_code_to_add_an_account),
+                text(list, R.string.add_account));
     }
 
     /** What the list shows below its toolbar (the add item is the toolbar's last text). */
