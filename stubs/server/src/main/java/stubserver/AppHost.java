@@ -146,14 +146,30 @@ public final class AppHost {
         return view;
     }
 
-    /** Taps the visible view showing exactly this text. */
+    /**
+     * Taps the visible view showing exactly this text; where several show it, the first that
+     * reacts to a tap (a screen's title doesn't).
+     */
     public static void tap(Activity activity, String text) {
         View view = viewWithText(activity, text);
+        List<View> shown = new ArrayList<>();
+        collectShown(activity.getWindow().getDecorView(), text, shown);
+        for (View candidate : shown) {
+            if (visible(candidate) && clickable(candidate).isClickable()) {
+                view = candidate;
+                break;
+            }
+        }
+        clickable(view).performClick();
+        idle();
+    }
+
+    /** The view or the nearest of its parents that takes taps (the root if none does). */
+    private static View clickable(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        idle();
+        return view;
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import org.junit.After;
 
@@ -14,7 +12,6 @@ import java.util.function.BooleanSupplier;
 import me.id.mobile.AppTest;
 import me.id.mobile.R;
 import me.id.mobile.ui.dashboard.DashboardActivity;
-import me.id.mobile.ui.navigationmenu.NavigationMenuActivity;
 import me.id.mobile.ui.u2f.confirmation.U2fConfirmationActivity;
 import me.id.mobile.ui.u2f.event.U2fAuthenticationEventActivity;
 import me.id.mobile.ui.u2f.pin.VerifyPinActivity;
@@ -22,7 +19,7 @@ import stubserver.AppHost;
 
 /**
  * Steps of the U2F jobs: the server (the relying party) opens an enrolment or a sign-in attempt,
- * the app finds it when the user comes back to it and shows the banner.
+ * the app finds it when the user refreshes the dashboard or comes back to it and shows the banner.
  */
 public abstract class U2fAppTest extends AppTest {
 
@@ -51,10 +48,12 @@ public abstract class U2fAppTest extends AppTest {
         return dashboard;
     }
 
-    /** The server opens an enrolment; the user comes back to the app and taps the banner. */
+    /** The server opens an enrolment; the user pulls the dashboard to refresh it and taps the banner. */
     protected static VerifyPinActivity openEnrolment(DashboardActivity dashboard) {
         server.u2f().openEnrolment();
-        comeBack(dashboard, 1);
+        View list = dashboard.findViewById(R.id.swipeRefreshLayout);
+        againUntil(dashboard, () -> AppHost.pullToRefresh(dashboard, list),
+                () -> AppHost.visibleTexts(dashboard).contains(banner(dashboard, 1)));
         tapBanner(dashboard, 1);
         return AppHost.next(VerifyPinActivity.class);
     }
@@ -72,15 +71,21 @@ public abstract class U2fAppTest extends AppTest {
         comeBackUntil(top, () -> AppHost.visibleTexts(top).contains(banner(top, events)));
     }
 
-    /**
-     * The user leaves the app and comes back to it until the condition holds: a fetch the app
-     * started just before answers without the newest events, so the user may need to come back
-     * again.
-     */
+    /** The user leaves the app and comes back to it until the condition holds. */
     protected static void comeBackUntil(Activity top, BooleanSupplier condition) {
-        for (int attempt = 1; ; attempt++) {
+        againUntil(top, () -> {
             AppHost.leave();
             AppHost.comeBack(top);
+        }, condition);
+    }
+
+    /**
+     * The user does it (comes back, refreshes) until the condition holds: a fetch the app started
+     * just before answers without the newest events, so the user may need to do it again.
+     */
+    protected static void againUntil(Activity top, Runnable userAction, BooleanSupplier condition) {
+        for (int attempt = 1; ; attempt++) {
+            userAction.run();
             long end = System.currentTimeMillis() + 2000;
             while (System.currentTimeMillis() < end) {
                 if (condition.getAsBoolean()) {
@@ -94,20 +99,9 @@ public abstract class U2fAppTest extends AppTest {
                 }
             }
             if (attempt == 5) {
-                throw new AssertionError("Still not there after coming back: " + AppHost.describe(top));
+                throw new AssertionError("Still not there: " + AppHost.describe(top));
             }
         }
-    }
-
-    /** Opens the navigation menu from the dashboard's toolbar. */
-    protected static NavigationMenuActivity openMenu(DashboardActivity dashboard) {
-        ViewGroup toolbar = (ViewGroup) dashboard.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        return AppHost.next(NavigationMenuActivity.class);
     }
 
     /** The banner that counts the pending events. */
