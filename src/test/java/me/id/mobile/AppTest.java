@@ -3,14 +3,19 @@ package me.id.mobile;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import me.id.mobile.common.OnceKey;
 import me.id.mobile.ui.dashboard.DashboardActivity;
@@ -76,6 +81,22 @@ public abstract class AppTest {
             }
         }
         return AppHost.next(NavigationMenuActivity.class);
+    }
+
+    /** Taps "Sign out", the menu's last row, once the menu shows the user: the question shows. */
+    protected static NavigationMenuActivity tapSignOut(NavigationMenuActivity menu) {
+        AppHost.waitForText(menu, "Jordan Rivera");
+        RecyclerView options = (RecyclerView) menu.findViewById(R.id.recyclerView);
+        options.smoothScrollToPosition(options.getAdapter().getItemCount() - 1);
+        AppHost.animate(menu, 1000);
+        AppHost.tap(menu, text(menu, R.string.sign_out));
+        return menu;
+    }
+
+    /** Answers the sign-out question. */
+    protected static void answerSignOut(DialogAction action) {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
+        AppHost.idle();
     }
 
     /** The device's keystore provider, which Robolectric lacks (FingerprintHelper reads it once). */

@@ -141,12 +141,6 @@ public final class Account {
         return new LinkedHashMap<>(devices);
     }
 
-    /** The latest push token the device registered, or null. */
-    public synchronized String pushToken(String deviceId) {
-        Device device = devices.get(deviceId);
-        return device == null ? null : device.pushToken;
-    }
-
     /** The addresses confirmation mails went to (an email change and each resend). */
     public synchronized List<String> confirmationEmails() {
         return new ArrayList<>(confirmationEmails);

@@ -1,13 +1,16 @@
 // Part of the stand-in host the app runs in (the start command and the tests): Robolectric plays
-// Android here, and this class plays its activity manager, starting the activities the app asks
-// for, while the replacement server (StubServer) answers the app's calls.
+// Android here, and this class plays its activity manager, starting the activities and services the
+// app asks for, while the replacement server (StubServer) answers the app's calls.
 package stubserver;
 
 import android.app.Activity;
 import android.app.ActivityThread;
+import android.app.Application;
 import android.app.Instrumentation;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -91,9 +94,29 @@ public final class AppHost {
         return type.cast(activity);
     }
 
-    /** Runs what is queued on the main thread. */
+    /** Runs what is queued on the main thread, and starts the services the app asked for. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        startServices();
+    }
+
+    /**
+     * Starts each service the app asked for as Android does: the manifest's service for the intent
+     * is created and gets the start command.
+     */
+    private static void startServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
+            if (service != null) {
+                try {
+                    Robolectric.buildService(Class.forName(service.serviceInfo.name).asSubclass(Service.class), intent)
+                            .create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /** Runs the main thread until the condition holds (the app's calls run on other threads). */

@@ -48,7 +48,8 @@ public class ServiceControllerTest extends AppTest {
         AppHost.next(SignInSignUpActivity.class);
 
         Context app = RuntimeEnvironment.getApplication();
-        for (String key : new String[]{"session", "RSA_KEY", "RSA_SERVER_PUBLIC_KEY"}) {
+        // The server's key is stored again once the new push token registers the device.
+        for (String key : new String[]{"session", "RSA_KEY"}) {
             assertFalse(key, PreferenceManager.getDefaultSharedPreferences(app).contains(key));
         }
     }

@@ -3,7 +3,6 @@ package me.id.mobile.ui.navigationmenu;
 import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -63,7 +62,8 @@ public class NavigationMenuFragmentTest extends AppTest {
         AppHost.next(SignInSignUpActivity.class);
         Context app = RuntimeEnvironment.getApplication();
         assertNull(app.getSharedPreferences("webverifylib", Context.MODE_PRIVATE).getString("access_token.wallet", null));
-        for (String key : new String[]{"session", "RSA_KEY", "RSA_SERVER_PUBLIC_KEY"}) {
+        // The server's key is stored again once the new push token registers the device.
+        for (String key : new String[]{"session", "RSA_KEY"}) {
             assertFalse(key, PreferenceManager.getDefaultSharedPreferences(app).contains(key));
         }
     }
@@ -86,20 +86,10 @@ public class NavigationMenuFragmentTest extends AppTest {
     private NavigationMenuActivity openMenuAndSignOut() {
         DashboardActivity dashboard = signIn();
         AppHost.waitForText(dashboard, "Troop ID affiliation");
-        NavigationMenuActivity menu = openMenu(dashboard);
-        AppHost.waitForText(menu, "Jordan Rivera");
-        RecyclerView options = (RecyclerView) menu.findViewById(R.id.recyclerView);
-        options.smoothScrollToPosition(options.getAdapter().getItemCount() - 1);
-        AppHost.animate(menu, 1000);
-        AppHost.tap(menu, text(menu, R.string.sign_out));
+        NavigationMenuActivity menu = tapSignOut(openMenu(dashboard));
         MaterialDialog question = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(question.isShowing());
         assertEquals(text(menu, R.string.log_out_question), question.getTitleView().getText().toString());
         return menu;
-    }
-
-    private static void answerSignOut(DialogAction action) {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
-        AppHost.idle();
     }
 }

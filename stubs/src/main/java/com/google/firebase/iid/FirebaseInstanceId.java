@@ -1,12 +1,15 @@
 // Stand-in for Firebase's com.google.firebase.iid.FirebaseInstanceId (the old instance-id API, gone
 // from the served releases, which need Google's servers): the push token is a random one kept on
-// the device until it is deleted.
+// the device until it is deleted; a new one is announced to the app's INSTANCE_ID_EVENT service.
 package com.google.firebase.iid;
 
 import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -14,7 +17,8 @@ import java.util.Locale;
 
 /**
  * The token lives in the SharedPreferences file {@link #PREFERENCES_NAME}; getToken makes one when
- * there is none.
+ * there is none, and tells the app of it as Firebase does: the system starts the app's service for
+ * {@link FirebaseInstanceIdService#INSTANCE_ID_EVENT}, from the main thread whoever asked.
  */
 public class FirebaseInstanceId {
     public static final String PREFERENCES_NAME = "firebase_instance_id";
@@ -60,6 +64,9 @@ public class FirebaseInstanceId {
                 }
                 token = builder.toString();
                 preferences.edit().putString(TOKEN_KEY, token).commit();
+                Intent event = new Intent(FirebaseInstanceIdService.INSTANCE_ID_EVENT)
+                        .setPackage(application.getPackageName());
+                new Handler(Looper.getMainLooper()).post(() -> application.startService(event));
             }
             return token;
         }

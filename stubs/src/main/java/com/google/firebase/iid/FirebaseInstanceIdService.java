@@ -7,11 +7,24 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * Whoever hands out a new token tells the app by calling onTokenRefresh.
+ * Started with {@link #INSTANCE_ID_EVENT} when {@link FirebaseInstanceId} hands out a new token, it
+ * calls onTokenRefresh on a thread of its own, as Firebase's worker does, and then stops.
  */
 public class FirebaseInstanceIdService extends Service {
+    static final String INSTANCE_ID_EVENT = "com.google.firebase.INSTANCE_ID_EVENT";
 
     public void onTokenRefresh() {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        new Thread(() -> {
+            if (intent != null && INSTANCE_ID_EVENT.equals(intent.getAction())) {
+                onTokenRefresh();
+            }
+            stopSelf(startId);
+        }, "FirebaseInstanceIdService").start();
+        return START_NOT_STICKY;
     }
 
     @Override
