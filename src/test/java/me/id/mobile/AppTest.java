@@ -53,7 +53,11 @@ public abstract class AppTest {
 
     /** Starts the app and signs in through the sign-in screen: the dashboard. */
     protected static DashboardActivity signIn() {
-        SignInSignUpActivity signIn = startSignedOut();
+        return signIn(startSignedOut());
+    }
+
+    /** Signs in through the sign-in screen: the dashboard. */
+    protected static DashboardActivity signIn(SignInSignUpActivity signIn) {
         AppHost.tap(signIn, signIn.getString(R.string.sign_in));
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
         return AppHost.next(DashboardActivity.class);

@@ -1,6 +1,5 @@
 package me.id.mobile.googleservices;
 
-import android.content.DialogInterface;
 import android.preference.PreferenceManager;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import me.id.mobile.AppTest;
-import me.id.mobile.R;
 import me.id.mobile.ui.dashboard.DashboardActivity;
 import me.id.mobile.ui.onboarding.SignInSignUpActivity;
 import stubserver.AppHost;
@@ -32,10 +30,7 @@ public class InstanceIdListenerServiceTest extends AppTest {
 
         tapSignOut(openMenu(dashboard));
         answerSignOut(DialogAction.POSITIVE);
-        SignInSignUpActivity signIn = AppHost.next(SignInSignUpActivity.class);
-        AppHost.tap(signIn, signIn.getString(R.string.sign_in));
-        answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
-        AppHost.waitForText(AppHost.next(DashboardActivity.class), "Troop ID affiliation");
+        AppHost.waitForText(signIn(AppHost.next(SignInSignUpActivity.class)), "Troop ID affiliation");
         waitForTheDevicesTokenOnTheServer();
     }
 
