@@ -39,7 +39,7 @@ import timber.log.Timber;
 public class AnalyticProvider {
 
     /**
-     * This map is handed by reference to the Sentry capture listener and is never replaced, so
+     * This map is copied by the Sentry capture listener for each report and is never replaced, so
      * clearing or refilling it changes what later reports carry.
      */
     @NonNull
@@ -72,7 +72,9 @@ public class AnalyticProvider {
      * was.
      */
     public void clearAnalyticsInformation() {
-        sentryUserInformation.clear();
+        synchronized (sentryUserInformation) {
+            sentryUserInformation.clear();
+        }
     }
 
     public void trackScreen(@NonNull Activity activity, @NonNull AnalyticEvent analyticEvent) {
@@ -110,7 +112,7 @@ public class AnalyticProvider {
             // is still included.
             Sentry.setCaptureListener(builder -> builder
                     .addTag("environment", BuildConfig.FLAVOR_env)
-                    .setUser(sentryUserInformation)
+                    .setUser(copySentryUserInformation())
             );
 
             Timber.plant(new SentryTree());
@@ -148,7 +150,15 @@ public class AnalyticProvider {
 
     private void setSentryInfo(@NonNull User user) {
         // Clearing first leaves only the current user's id in reports.
-        sentryUserInformation.clear();
-        sentryUserInformation.put("User id", user.getId());
+        synchronized (sentryUserInformation) {
+            sentryUserInformation.clear();
+            sentryUserInformation.put("User id", user.getId());
+        }
+    }
+
+    private Map<String, String> copySentryUserInformation() {
+        synchronized (sentryUserInformation) {
+            return new HashMap<>(sentryUserInformation);
+        }
     }
 }
