@@ -144,8 +144,8 @@ public class MfaController extends Controller {
 		// toSingle needs exactly one match. The store is only rewritten after a successful
 		// removal.
 		return Observable.from(getAccounts())
-				.subscribeOn(Schedulers.io())
-				.observeOn(Schedulers.io())
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.filter(account -> Stream.of(account.getVerificationMethods())
 						.anyMatch(currentVerificationMethod -> Objects.equals(verificationMethod, currentVerificationMethod)))
 				.toSingle()
