@@ -95,7 +95,7 @@ public class SystemNotificationManager {
      * finds nothing.
      */
     @NonNull
-    private Optional<Integer> getNotification(@NonNull PushNotificationType pushNotificationType,
+    private synchronized Optional<Integer> getNotification(@NonNull PushNotificationType pushNotificationType,
                                               @NonNull Object entityId) {
         return Optional.ofNullable(notificationsMaps.get(pushNotificationType))
                 .map(objectIntegerMap -> objectIntegerMap.remove(entityId));
