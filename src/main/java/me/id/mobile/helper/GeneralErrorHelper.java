@@ -56,13 +56,13 @@ public class GeneralErrorHelper {
 
     // Handled exceptions get their stack trace replaced by this dummy element,
     // so they can be recognised later and are not reported twice.
-    private final StackTraceElement DUMMY_STACK_TRACE_ELEMENT =
+    private static final StackTraceElement DUMMY_STACK_TRACE_ELEMENT =
             new StackTraceElement("", "", null, -1);
     /**
      * Every marked throwable gets this one array. Identity with its single element is what later
      * marks a throwable as handled.
      */
-    private final StackTraceElement[] DUMMY_STACK_TRACE_ELEMENT_ARRAY =
+    private static final StackTraceElement[] DUMMY_STACK_TRACE_ELEMENT_ARRAY =
             new StackTraceElement[]{ DUMMY_STACK_TRACE_ELEMENT };
 
     /**
