@@ -33,8 +33,8 @@ public class TotpHepler {
      */
     @Nullable
     public static Integer getPeriod(Uri uri) {
-        String scheme = uri.getScheme().toLowerCase();
-        if (!OTP_SCHEME.equals(scheme)) {
+        String scheme = uri != null ? uri.getScheme() : null;
+        if (!OTP_SCHEME.equalsIgnoreCase(scheme)) {
             return null;
         }
         // A missing or non-numeric period makes Integer.valueOf throw. Exceptional catches that,
