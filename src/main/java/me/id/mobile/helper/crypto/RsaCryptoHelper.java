@@ -252,7 +252,7 @@ public class RsaCryptoHelper {
     public static X509Certificate createX509Certificate(KeyPair keyPair)
             throws IOException, CertificateException, OperatorCreationException, NoSuchProviderException, NoSuchAlgorithmException, InvalidKeyException, SignatureException {
 
-        BigInteger serial = BigInteger.valueOf(new SecureRandom().nextInt());
+        BigInteger serial = BigInteger.valueOf(new SecureRandom().nextInt(Integer.MAX_VALUE)).add(BigInteger.ONE);
         X500Name x500Name = new X500Name("dc=app.example.name");
         X500Name subjectName = new X500Name("dc=app.example.subject");
         // notBefore is set one day back so that the checkValidity call in validateCertificate
