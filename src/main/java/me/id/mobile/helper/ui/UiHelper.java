@@ -147,10 +147,11 @@ public class UiHelper {
   }
 
   /**
-   * Bitmask test, true for any input type with the email variation bits set.
+   * True only for a text input type whose variation is the email address variation.
    */
   public static boolean isEmailField(EditText editText) {
-    return (editText.getInputType() & InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+    return (editText.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+        == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
   }
 
   public static boolean isValidEmail(CharSequence email) {
