@@ -51,7 +51,7 @@ public class Activity implements ActivityItem {
     @Override
     @DrawableRes
     public int getPlaceholder() {
-        return type.getIconDrawableRes();
+        return (type == null ? ActivityType.GENERAL : type).getIconDrawableRes();
     }
 
 }
