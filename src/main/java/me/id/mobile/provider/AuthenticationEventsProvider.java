@@ -109,7 +109,7 @@ public class AuthenticationEventsProvider {
         // consume callbacks never change the list being iterated.
         return Single.defer(() -> shouldCallService()
                 ? getServiceAuthenticationEventsSingle(serviceCall, onEventRevokedAction)
-                : Single.just(new ArrayList<>(cachedElements)))
+                : Single.just(copyCachedElements()))
                 .observeOn(Schedulers.io())
                 .toObservable()
                 .flatMap(Observable::from)
@@ -127,13 +127,15 @@ public class AuthenticationEventsProvider {
                 .share()
                 .toSingle()
                 .doOnSuccess(events -> {
-                    //update cached events
-                    cachedElements.clear();
-                    // The cache is replaced by the filtered result on both the service and cached
-                    // paths, then persisted, so dropped containers do not come back after a
-                    // restart.
-                    cachedElements.addAll(events);
-                    saveEventsInDatabase();
+                    synchronized (this) {
+                        //update cached events
+                        cachedElements.clear();
+                        // The cache is replaced by the filtered result on both the service and cached
+                        // paths, then persisted, so dropped containers do not come back after a
+                        // restart.
+                        cachedElements.addAll(events);
+                        saveEventsInDatabase();
+                    }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -206,6 +208,11 @@ public class AuthenticationEventsProvider {
         return lastUpdatedTime == null || LocalDateTime.now().isAfter(lastUpdatedTime.plusMinutes(MIN_UPDATE_TIME_IN_MINUTES));
     }
 
+    @NonNull
+    private synchronized List<U2fEventsContainer> copyCachedElements() {
+        return new ArrayList<>(cachedElements);
+    }
+
     /**
      * Saves cached events in preferences.
      */
@@ -226,7 +233,7 @@ public class AuthenticationEventsProvider {
      * Callback to be invoked when an event had been consumed by the user.
      * @param keyHandle Event's key handle.
      */
-    public void onU2fEventContainerConsumed(@NonNull String keyHandle) {
+    public synchronized void onU2fEventContainerConsumed(@NonNull String keyHandle) {
         Stream.ofNullable(cachedElements)
                 .filter(event -> Objects.equals(event.getKeyHandle(), keyHandle))
                 .findFirst()
@@ -244,7 +251,7 @@ public class AuthenticationEventsProvider {
      * @param keyHandle Event's key handle.
      * @param eventId Id of the single event.
      */
-    public void onU2fEventContainerConsumed(@NonNull String keyHandle, @NonNull String eventId) {
+    public synchronized void onU2fEventContainerConsumed(@NonNull String keyHandle, @NonNull String eventId) {
         Stream.ofNullable(cachedElements)
                 .filter(event -> Objects.equals(event.getKeyHandle(), keyHandle))
                 .findFirst()
@@ -267,7 +274,7 @@ public class AuthenticationEventsProvider {
      * Callback to be invoked when single event was consumed by user.
      * @param eventUuid unique uuid of the event.
      */
-    public void onU2fEventConsumed(@NonNull String eventUuid) {
+    public synchronized void onU2fEventConsumed(@NonNull String eventUuid) {
         // Finds the first container holding the uuid, then removes by its key handle and the uuid.
         Stream.ofNullable(cachedElements)
                 .filter(eventsContainer -> Stream.ofNullable(eventsContainer.getEvents())
