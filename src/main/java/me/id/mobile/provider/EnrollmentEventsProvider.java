@@ -71,7 +71,7 @@ public class EnrollmentEventsProvider {
   private Single<Queue<U2fEvent>> getUserEventSingle(@NonNull Single<List<U2fEvent>> serviceCall) {
     // The service runs only while the flag is set; otherwise a copy of the cache is served.
     // Invalid events are dropped, and for a repeated UUID only the first is kept.
-    return Single.defer(() -> shouldCallGetUserEventsService() ? getServiceEnrollmentEventsSingle(serviceCall) : Single.just(new ArrayList<>(cachedElements)))
+    return Single.defer(() -> shouldCallGetUserEventsService() ? getServiceEnrollmentEventsSingle(serviceCall) : Single.just(copyCachedElements()))
         .observeOn(Schedulers.io())
         .toObservable()
         .flatMap(Observable::from)
@@ -84,9 +84,11 @@ public class EnrollmentEventsProvider {
           // Later subscriptions are served from the cache until a reload is forced
           shouldCallGetUserEventsService = false;
           // Replaces the cache rather than merging into it, then writes it to storage.
-          cachedElements.clear();
-          cachedElements.addAll(events);
-          saveEventsInDatabase();
+          synchronized (cachedElements) {
+            cachedElements.clear();
+            cachedElements.addAll(events);
+            saveEventsInDatabase();
+          }
         })
         .observeOn(AndroidSchedulers.mainThread());
   }
@@ -111,6 +113,13 @@ public class EnrollmentEventsProvider {
     });
   }
 
+  @NonNull
+  private List<U2fEvent> copyCachedElements() {
+    synchronized (cachedElements) {
+      return new ArrayList<>(cachedElements);
+    }
+  }
+
   private void saveEventsInDatabase() {
     // Only valid events are written.
     final U2fEvent[] events = Stream.ofNullable(cachedElements)
@@ -122,13 +131,17 @@ public class EnrollmentEventsProvider {
   public void onU2fEventConsumed(@NonNull U2fEvent event) {
     // Removes the first equal event; an absent event changes nothing, but the queue is still
     // saved.
-    cachedElements.remove(event);
-    saveEventsInDatabase();
+    synchronized (cachedElements) {
+      cachedElements.remove(event);
+      saveEventsInDatabase();
+    }
   }
 
   public void clearCachedEvents() {
-    cachedElements.clear();
-    saveEventsInDatabase();
+    synchronized (cachedElements) {
+      cachedElements.clear();
+      saveEventsInDatabase();
+    }
   }
 
   /**
