@@ -3,6 +3,7 @@ package me.id.mobile.module;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import me.id.mobile.model.Category;
 import me.id.mobile.model.Homepage;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 import static org.junit.Assert.assertEquals;
 
@@ -89,5 +91,22 @@ public class GsonModuleTest {
         assertEquals(9, connections.get(0).getId());
         assertEquals("2017-03-01", connections.get(0).getConnectedAt());
         assertEquals("ada@gmail.com", connections.get(0).getSecondaryTest());
+    }
+
+    @Test
+    public void aDateTimeReadOnAPhoneOutsideUtcIsWrittenBackAsTheSameInstant() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            GsonModule module = new GsonModule();
+            Gson gson = module.provideGson(module.provideCommonGsonBuilder());
+
+            LocalDateTime read = gson.fromJson("\"2017-06-01T12:00:00.000Z\"", LocalDateTime.class);
+
+            assertEquals(LocalDateTime.of(2017, 6, 1, 8, 0), read);
+            assertEquals("\"2017-06-01T12:00:00.000Z\"", gson.toJson(read));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

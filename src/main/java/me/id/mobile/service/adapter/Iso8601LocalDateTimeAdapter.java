@@ -23,14 +23,14 @@ import timber.log.Timber;
 public class Iso8601LocalDateTimeAdapter implements JsonSerializer<LocalDateTime>, JsonDeserializer<LocalDateTime> {
 
     /**
-     * Treats the value as UTC wall time; no conversion from the system zone happens here.
+     * Treats the value as system zone wall time and converts it to UTC before formatting.
      */
     @Override
     public synchronized JsonElement serialize(LocalDateTime dateTime, Type type, JsonSerializationContext jsonSerializationContext) {
         if (dateTime != null) {
             try {
                 // On a formatting error it logs and returns null instead of throwing.
-                return new JsonPrimitive(DateHelper.DATE_TIME_ISO_8601_FORMAT.format(dateTime.atZone(ZoneOffset.UTC)));
+                return new JsonPrimitive(DateHelper.DATE_TIME_ISO_8601_FORMAT.format(dateTime.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC)));
             } catch (Exception e) {
                 Timber.e(e, "DateTime cannot be serialized, dateTime='%s'", dateTime);
             }
@@ -40,7 +40,7 @@ public class Iso8601LocalDateTimeAdapter implements JsonSerializer<LocalDateTime
     }
 
     /**
-     * Not the inverse of serialize: the instant is moved into the system zone, so 12:00Z reads
+     * The inverse of serialize: the instant is moved into the system zone, so 12:00Z reads
      * back as 14:00 on a UTC+2 device.
      */
     @Override
