@@ -147,6 +147,7 @@ public class CryptInterceptor implements Interceptor {
 			if (StringUtils.stringIsNullOrEmpty(requestBodyStr)) {
 				// An empty body is passed on without decryption.
 				response = response.newBuilder()
+						.body(ResponseBody.create(MEDIA_TYPE, ""))
 						.build();
 			} else {
 				String decryptedResponseBody = decryptBody(requestBodyStr);
