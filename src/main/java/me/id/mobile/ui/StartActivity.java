@@ -94,7 +94,7 @@ public class StartActivity extends BaseActivity {
 
   private void gotoActivity(Intent intent) {
     intent.setFlags(
-      Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+      Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
     getContext().startActivity(intent);
     // Finishing here keeps this screen out of the back stack after routing.
     finish();
