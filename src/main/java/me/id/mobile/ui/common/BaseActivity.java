@@ -53,7 +53,7 @@ public abstract class BaseActivity extends RxActivity {
      * this activity.
      */
     protected void protectionFailedReaction() {
-        Intent intent = Henson.with(getContext()).gotoCompatibilityIssueDetectedActivity().build().setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Intent intent = Henson.with(getContext()).gotoCompatibilityIssueDetectedActivity().build().setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
