@@ -49,7 +49,7 @@ public abstract class BaseAppCompatActivity extends RxAppCompatActivity {
      * this activity.
      */
     protected void protectionFailedReaction() {
-        Intent intent = Henson.with(this).gotoCompatibilityIssueDetectedActivity().build().setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Intent intent = Henson.with(this).gotoCompatibilityIssueDetectedActivity().build().setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
