@@ -51,7 +51,9 @@ public abstract class DeleteCardEntityFragment extends BaseFragment {
             // dashboard; otherwise default back handling applies.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (confirmationButton.getVisibility() == View.VISIBLE) {
-                    onConfirmationTapped();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        onConfirmationTapped();
+                    }
                     return true;
                 }
             }

@@ -1,9 +1,11 @@
 package me.id.mobile.ui.mylogins.delete;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import me.id.mobile.AppTest;
 import me.id.mobile.R;
@@ -13,7 +15,9 @@ import stubserver.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DeleteLoginFragmentTest extends AppTest {
 
@@ -36,6 +40,19 @@ public class DeleteLoginFragmentTest extends AppTest {
         DashboardActivity dashboard = AppHost.next(DashboardActivity.class);
         AppHost.waitForText(dashboard, "Google");
         assertFalse(AppHost.visibleTexts(dashboard).contains("Facebook"));
+    }
+
+    @Test
+    public void backAfterTheRemovalOpensTheDashboardOnce() {
+        DeleteLoginActivity delete = openDelete(openFacebookDetails(signIn()));
+        AppHost.tap(delete, delete.getString(R.string.remove));
+        AppHost.waitForText(delete, "Facebook was removed from your wallet.");
+
+        delete.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        delete.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+        AppHost.next(DashboardActivity.class);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
