@@ -97,9 +97,10 @@ public class CommonHeaderView extends LinearLayout {
     private void bindAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.Commons, 0, 0);
 
-        // Runs even when the attribute is absent (null text), so a layout without text1 makes
-        // construction throw.
-        setText(attributes.getString(5));
+        // Runs even when the attribute is absent (null text), but only when the layout has text1.
+        if (textView != null) {
+            setText(attributes.getString(5));
+        }
 
         defaultImage = attributes.getDrawable(4);
 
