@@ -58,7 +58,7 @@ public class TextInputLayoutWithErrorImage extends TextInputLayout {
 
     private void setupDrawableError() {
         // With no drawable configured, the error text keeps the parent's default look.
-        if (errorDrawableStart != null) {
+        if (errorDrawableStart != null && errorView != null) {
             errorView.setCompoundDrawablePadding(ERROR_DRAWABLE_PADDING);
             errorView.setCompoundDrawablesWithIntrinsicBounds(errorDrawableStart, null, null, null);
             errorView.setGravity(Gravity.CENTER_VERTICAL);
