@@ -120,10 +120,10 @@ public class GenerateMfaSecurityCodeFragment extends BaseFragment {
 
         // Fires at once and then every 800 ms, so the countdown never lags by more than a second.
         // Dropped ticks cost nothing because each tick reads the clock again. The ticker stops at
-        // DESTROY_VIEW, before the unbind step nulls the views.
+        // PAUSE, before the unbind step nulls the views, and onResume() starts it again.
         Observable.interval(0, 800, TimeUnit.MILLISECONDS)
                 .onBackpressureDrop()
-                .compose(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.DESTROY_VIEW))
+                .compose(RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.PAUSE))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GeneralObserver<Long>() {
                     @Override
