@@ -70,7 +70,8 @@ public class OnboardingItemView extends LinearLayout {
                     description.setText(onboardingItem.getDescriptionResId());
 
                     description.measure(
-                            MeasureSpec.makeMeasureSpec(0, MeasureSpec.AT_MOST),
+                            MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels
+                                    - getPaddingLeft() - getPaddingRight(), MeasureSpec.AT_MOST),
                             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                     return description.getMeasuredHeight();
                 })
