@@ -97,6 +97,7 @@ public class PreferenceAdapter extends CommonHeaderAdapter<PreferenceMenuItem> {
         public void bind(PreferenceMenuItem item) {
             super.bind(item);
 
+            switchCompat.setOnCheckedChangeListener(null);
             switchCompat.setChecked(item.isChecked());
             // Only the start drawable is set. A 0 leaves the other three sides empty.
             switchCompat.setCompoundDrawablesWithIntrinsicBounds(item.getStartDrawableRes(), 0, 0, 0);
