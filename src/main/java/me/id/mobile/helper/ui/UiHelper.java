@@ -117,9 +117,7 @@ public class UiHelper {
 
   @NonNull
   public static <T> T getSpinnerValue(@NonNull Spinner spinner, @NonNull ArrayAdapter<T> adapter) {
-    int position = spinner.getSelectedItemPosition();
-    T value = adapter.getItem(position);
-    return value;
+    return adapter.getItem(spinner.getSelectedItemPosition());
   }
 
   @NonNull
