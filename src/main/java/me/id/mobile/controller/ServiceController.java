@@ -133,7 +133,7 @@ public abstract class ServiceController extends Controller {
     }
 
     private boolean isAnServiceUnauthorizedError(Throwable throwable) {
-        return throwable instanceof HttpException && ((HttpException) throwable).code() == 401;
+        return throwable instanceof HttpException && ((HttpException) throwable).code() == IdMeSdkAuthController.UNAUTHORIZED_HTTP_ERROR_CODE;
     }
 
     /**

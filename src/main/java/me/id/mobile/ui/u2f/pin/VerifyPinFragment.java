@@ -52,8 +52,7 @@ import timber.log.Timber;
 @FragmentWithArgs
 public class VerifyPinFragment extends BaseFragment {
     /**
-     * A PIN is submitted as soon as it reaches this length; isNewPinValid uses the literal 6, so
-     * keep them equal.
+     * A PIN is submitted as soon as it reaches this length, which isNewPinValid also requires.
      */
     private static final int PIN_LENGTH = 6;
     /**
@@ -266,7 +265,7 @@ public class VerifyPinFragment extends BaseFragment {
      * StringUtils.hasConsecutiveCharacterRepetitions(pin, 4) reports no match.
      */
     public boolean isNewPinValid(String pin) {
-        return pin.length() == 6 && !StringUtils.hasConsecutiveCharacterRepetitions(pin, 4);
+        return pin.length() == PIN_LENGTH && !StringUtils.hasConsecutiveCharacterRepetitions(pin, 4);
     }
 
     /**
