@@ -64,18 +64,17 @@ public class CommonAddEntityEmptyView extends LinearLayout {
     private void bindAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Commons, 0, 0);
 
-        // Indices into R.styleable.Commons: 5 = text, 3 = background color, 0 = icon
-        text.setText(ta.getString(5));
+        text.setText(ta.getString(R.styleable.Commons_android_text));
 
         // -1 doubles as the "unset" default, so an attribute of opaque white (also -1 as an int)
         // leaves the background unchanged.
-        int backgroundColor = ta.getColor(3, -1);
+        int backgroundColor = ta.getColor(R.styleable.Commons_android_background, -1);
         if (backgroundColor != -1){
             setBackgroundColor(backgroundColor);
         }
 
         // With no icon attribute the image from the layout stays.
-        Drawable icon = ta.getDrawable(0);
+        Drawable icon = ta.getDrawable(R.styleable.Commons_android_icon);
         if (icon != null) {
             imageView.setImageDrawable(icon);
         }

@@ -73,19 +73,18 @@ public class CommonEmptyView extends LinearLayout {
     }
 
     private void bindAttributes(Context context, AttributeSet attrs) {
-        // The numbers are positions in R.styleable.Commons and must follow its attribute order. An
-        // absent attribute yields null, which keeps the layout's own value.
+        // An absent attribute yields null, which keeps the layout's own value.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.Commons, 0, 0);
-        Optional.ofNullable(attributes.getString(7))
+        Optional.ofNullable(attributes.getString(R.styleable.Commons_android_title))
                 .ifPresent(emptyViewTitle::setText);
-        Optional.ofNullable(attributes.getString(5))
+        Optional.ofNullable(attributes.getString(R.styleable.Commons_android_text))
                 .ifPresent(emptyViewText::setText);
-        Optional.ofNullable(attributes.getDrawable(4))
+        Optional.ofNullable(attributes.getDrawable(R.styleable.Commons_android_src))
                 .ifPresent(emptyViewImage::setImageDrawable);
 
         // The button is shown only for a non-empty title. Otherwise its visibility stays as the
         // layout defines it.
-        Optional.ofNullable(attributes.getString(12))
+        Optional.ofNullable(attributes.getString(R.styleable.Commons_buttonText))
                 .filter(buttonTitle -> !StringUtils.stringIsNullOrEmpty(buttonTitle))
                 .ifPresent(buttonTitle -> {
                     defaultActionButton.setVisibility(VISIBLE);

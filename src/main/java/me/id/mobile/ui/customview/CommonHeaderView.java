@@ -99,10 +99,10 @@ public class CommonHeaderView extends LinearLayout {
 
         // Runs even when the attribute is absent (null text), but only when the layout has text1.
         if (textView != null) {
-            setText(attributes.getString(5));
+            setText(attributes.getString(R.styleable.Commons_android_text));
         }
 
-        defaultImage = attributes.getDrawable(4);
+        defaultImage = attributes.getDrawable(R.styleable.Commons_android_src);
 
         attributes.recycle();
     }

@@ -68,8 +68,8 @@ public class TextInputLayoutWithErrorImage extends TextInputLayout {
     private void bindAttributes(final Context context, final AttributeSet attrs) {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Commons, 0, 0);
 
-        // Index 10 of Commons gives null when the attribute is absent, which turns the icon off.
-        errorDrawableStart = a.getDrawable(10);
+        // An absent alertIcon gives null, which turns the icon off.
+        errorDrawableStart = a.getDrawable(R.styleable.Commons_alertIcon);
 
         a.recycle();
     }

@@ -61,8 +61,7 @@ public class DashboardSectionHeaderView extends LinearLayout {
         // The TypedArray must be recycled once read. If the attribute is absent, getString returns
         // null and the title shows no text.
         TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.Commons, 0, 0);
-        // Attribute index 7 of the Commons styleable holds the header title
-        title.setText(a.getString(7));
+        title.setText(a.getString(R.styleable.Commons_android_title));
 
         a.recycle();
     }

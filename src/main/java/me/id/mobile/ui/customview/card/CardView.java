@@ -102,7 +102,7 @@ public class CardView extends FrameLayout {
         final TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.Commons,0,0);
         // The value falls back to -1 when the attribute is absent. It is read before recycle,
         // since the array must not be used afterwards.
-        final float elevation = a.getDimension(9,-1);
+        final float elevation = a.getDimension(R.styleable.Commons_android_elevation,-1);
         a.recycle();
         ViewCompat.setElevation(contentView,elevation);
     }
