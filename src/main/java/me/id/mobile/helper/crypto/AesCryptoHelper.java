@@ -107,8 +107,7 @@ public class AesCryptoHelper {
 
         // A wrong key or a corrupted ciphertext usually makes the padding check fail here with a
         // GeneralSecurityException.
-        byte[] decryptedContent = decryptCipher.doFinal(contentBytes);
-        return decryptedContent;
+        return decryptCipher.doFinal(contentBytes);
     }
 
     /**

@@ -68,7 +68,7 @@ public class MfaVerificationAccount {
         EncryptedForm decrypted = WhiteEncryption.getInstance().decrypt(encrypted, keyPair, EncryptedForm.class);
 
         // recombine the buckets for fido keys, phone numbers and TOTP tokens into one single verificationMethods list
-        return MfaVerificationAccount.builder().accountId(decrypted.accountId).accountName(decrypted.accountName).verificationMethods((List) Stream.of(new List[]{decrypted.getFidoKeys(), decrypted.getPhones(), decrypted.getTotpTokens()}).flatMap(o -> Stream.of((List) o)).collect(Collectors.toList())).build();
+        return MfaVerificationAccount.builder().accountId(decrypted.accountId).accountName(decrypted.accountName).verificationMethods((List) Stream.of(new List[]{decrypted.getFidoKeys(), decrypted.getPhones(), decrypted.getTotpTokens()}).flatMap(o -> Stream.of(o)).collect(Collectors.toList())).build();
     }
 
     /**

@@ -464,8 +464,8 @@ public abstract class BaseFragment extends RxFragment implements ViewComponent {
             // that handles new events.
             eventManager.setupCurrentView(this,
                     //Event processors:
-                    o -> processU2fEvent((U2fEvent) o),
-                    o -> processU2fEventsContainer((U2fEventsContainer) o),
+                    o -> processU2fEvent(o),
+                    o -> processU2fEventsContainer(o),
                     () -> this.hideEventAlertSnackbarIfNeeded());
         }
         // The first resume after creation is skipped. Only later resumes reach the hook.

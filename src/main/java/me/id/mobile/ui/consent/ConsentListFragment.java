@@ -31,7 +31,6 @@ import me.id.mobile.ui.common.ListBaseFragment;
 import me.id.mobile.ui.customview.CommonEmptyView;
 import me.id.mobile.ui.dashboard.ActivitiesAdapter;
 
-import org.threeten.bp.LocalDateTime;
 
 @FragmentWithArgs
 public class ConsentListFragment extends ListBaseFragment<ActivitiesAdapter<Consent>> {
@@ -90,9 +89,7 @@ public class ConsentListFragment extends ListBaseFragment<ActivitiesAdapter<Cons
         final ActivitiesAdapter<Consent> adapter = new ActivitiesAdapter<>(uiHelper);
         // The cast holds because this adapter is filled only with Consent lists.
         adapter.setOnClickListener(item -> onPurchaseTapped((Consent) item));
-        // Assumes every date handed over is a LocalDateTime; any other type throws
-        // ClassCastException.
-        adapter.setDateFormatterFunction(date -> ((LocalDateTime) date).format(DateHelper.getDeviceDateFormat()));
+        adapter.setDateFormatterFunction(date -> date.format(DateHelper.getDeviceDateFormat()));
         return adapter;
     }
 

@@ -144,10 +144,9 @@ public class MyLoginsFragment extends BaseFragment {
 		LinearLayoutManager llm = new LinearLayoutManager(getContext());
 		recyclerView.setLayoutManager(llm);
 
-		// Items come from CardContent.fromConnection, so getItem() is always a Connection.
 		adapter.setOnMyDetailsClicked(cardContent -> {
 			Intent intent = Henson.with(getContext()).gotoMyLoginsDetailsActivity()
-					.connection((Connection) cardContent.getItem())
+					.connection(cardContent.getItem())
 					.build();
 			startActivity(intent);
 		});

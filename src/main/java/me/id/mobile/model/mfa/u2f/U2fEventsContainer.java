@@ -90,14 +90,12 @@ public class U2fEventsContainer {
      * @return The revoked state of the container
      */
     public boolean isRevoked() {
-        // Make the revoked state true if already expired
-        boolean revoked = this.revoked || Optional.ofNullable(revokedAt)
+        // Make the revoked state true if already expired. A future revokedAt leaves the container
+        // unrevoked until that moment passes. The comparison uses the device clock in the default
+        // zone.
+        return revoked || Optional.ofNullable(revokedAt)
                 .filter(LocalDateTime.now()::isAfter)
                 .isPresent();
-
-        // A future revokedAt leaves the container unrevoked until that moment passes. The
-        // comparison uses the device clock in the default zone.
-        return revoked;
     }
 
     /**

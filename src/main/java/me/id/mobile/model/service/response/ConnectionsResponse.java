@@ -50,7 +50,7 @@ public class ConnectionsResponse {
                 .filter(Optional::isPresent)
                 .map(Optional::get)
                 .filterNot(connection -> connection.getConnection() == null)
-                .sortBy(connection -> ((ConnectionResponse)connection).getConnection().getType())
+                .sortBy(connection -> connection.getConnection().getType())
                 .map(affiliationResponse -> affiliationResponse.getConnection()
                         .setId(affiliationResponse.getId())
                         .setConnectedAt(affiliationResponse.getConnectedAt())

@@ -16,7 +16,6 @@ import com.annimon.stream.Optional;
 import me.id.mobile.R;
 import me.id.mobile.model.affiliation.Legal;
 import me.id.mobile.model.keyvalue.KeyValue;
-import me.id.mobile.model.keyvalue.LocalDateKeyValue;
 import me.id.mobile.ui.dashboard.CardContent;
 
 import org.threeten.bp.LocalDate;
@@ -67,11 +66,10 @@ public class LegalAffiliationCardView extends CardView {
         setTextIfNotNull(lastName, item.getLastName());
         location.setText(item.getAddress());
 
-        // The birth date must be a LocalDateKeyValue; other KeyValue types fail the cast. Age
-        // counts whole years only, so someone one day short of a birthday still shows the lower
+        // Age counts whole years only, so someone one day short of a birthday still shows the lower
         // age. A null birth date leaves the age text unchanged.
         Optional.ofNullable(item.getBirthDate())
-                .map(o -> ((LocalDateKeyValue)o).getValue())
+                .map(o -> o.getValue())
                 .map(o-> ChronoUnit.YEARS.between(o, LocalDate.now()))
                 .map(o-> String.valueOf(o))
                 .ifPresent(age::setText);

@@ -104,9 +104,7 @@ public class TwoStepAuthenticationListFragment extends ListBaseFragment<TwoStepA
     @NonNull
     @Override
     protected TwoStepAuthenticationListAdapter createRecyclerViewAdapter() {
-        // Taps are cast to MfaVerificationMethod, so the adapter may only report verification
-        // methods.
-        adapter = new TwoStepAuthenticationListAdapter(o -> onVerificationMethodTapped((MfaVerificationMethod) o));
+        adapter = new TwoStepAuthenticationListAdapter(o -> onVerificationMethodTapped(o));
         adapter.setItems(getAccounts());
         return adapter;
     }

@@ -135,7 +135,7 @@ public class PersonalInfoFragment extends CommonHeaderFragment<CommonMenuItem> {
                             .collect(Collectors.toList());
 
                     ActionAdapter adapter = new ActionAdapter<PhotoAction>(items,
-                            option -> onPhotoActionSelected((PhotoAction) option));
+                            option -> onPhotoActionSelected(option));
 
                     MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                             .adapter(adapter, null)
@@ -255,7 +255,7 @@ public class PersonalInfoFragment extends CommonHeaderFragment<CommonMenuItem> {
     protected @NonNull
     CommonHeaderAdapter<CommonMenuItem> createCommonHeaderAdapter() {
         return new PersonalInfoAdapter<CommonMenuItem>(
-                option -> onOptionTapped((CommonMenuItem) option),
+                option -> onOptionTapped(option),
                 () -> onResendPendingEmailTapped(),
                 () -> onCancelPendingEmailTapped());
     }
