@@ -245,5 +245,5 @@ public interface ApplicationComponent {
     // U2F
     void inject(U2fAuthenticationEventFragment u2fAuthenticationEventFragment);
     // The parameter name plays no part; Dagger matches on the VerifyPinFragment type.
-    void inject(VerifyPinFragment u2fPinAuthenticationFragment);
+    void inject(VerifyPinFragment verifyPinFragment);
 }

@@ -63,7 +63,7 @@ public interface UserService {
     Single<UserResponse> changeDefaultHomepage(@Body ChangeDefaultHomepageRequest changeDefaultHomepageRequest);
 
     @PATCH(PATCH_CHANGE_USER_CATEGORY)
-    Single<UserResponse> changeCategory(@Body ChangeCategoryRequest changeDefaultHomepageRequest);
+    Single<UserResponse> changeCategory(@Body ChangeCategoryRequest changeCategoryRequest);
 
     @PATCH(PATCH_CHANGE_USER_PASSWORD)
     Completable changePassword(@Body ChangePasswordRequest changePasswordRequest);

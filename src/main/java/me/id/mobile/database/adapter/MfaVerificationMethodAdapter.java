@@ -59,10 +59,10 @@ public class MfaVerificationMethodAdapter
     // Throws IllegalStateException if the element is not a JSON object.
     JsonObject jsonObject = json.getAsJsonObject();
 
-    MfaVerificationMethodType affiliationType =
+    MfaVerificationMethodType verificationMethodType =
         gson.fromJson(jsonObject.get(TYPE_KEY), MfaVerificationMethodType.class);
     // A missing or unmapped type gives null instead of an exception.
-    return Optional.ofNullable(affiliationType)
+    return Optional.ofNullable(verificationMethodType)
         .map(CLASS_MAP::get)
         .map(clazz -> (MfaVerificationMethod) gson.fromJson(jsonObject, clazz))
         .orElse(null);
@@ -70,10 +70,10 @@ public class MfaVerificationMethodAdapter
 
   @Override
   public JsonElement serialize(
-      MfaVerificationMethod verificationAccount,
+      MfaVerificationMethod verificationMethod,
       Type typeOfSrc,
       JsonSerializationContext context) {
-    return Optional.ofNullable(verificationAccount)
+    return Optional.ofNullable(verificationMethod)
         .map(
             value -> {
               // toJsonTree works from the runtime class, so the concrete method's fields are

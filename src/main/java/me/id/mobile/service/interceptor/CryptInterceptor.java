@@ -77,21 +77,21 @@ public class CryptInterceptor implements Interceptor {
 	///////////////////////// PUBLIC METHODS
 	@Override
 	public Response intercept(Chain chain) throws IOException {
-		Request requestPriv = chain.request();
+		Request request = chain.request();
 
 		final Response response;
 		// Encryption and decryption go together. Public and IdP requests are neither encrypted nor
 		// decrypted.
-		if (shouldEncryptEndpoint(requestPriv)) {
+		if (shouldEncryptEndpoint(request)) {
 			try {
 				// If the request have body (Method Post / Put) then encrypts it
-				if (requestPriv.body() != null) {
+				if (request.body() != null) {
 					// Requests without a body are sent as they are, but their responses are still
 					// decrypted.
-					requestPriv = encryptRequest(requestPriv);
+					request = encryptRequest(request);
 				}
 
-				response = chain.proceed(requestPriv);
+				response = chain.proceed(request);
 
 				return decryptResponse(response);
 			} catch (GeneralSecurityException e) {
@@ -103,7 +103,7 @@ public class CryptInterceptor implements Interceptor {
 				throw new SecurityException(message, e);
 			}
 		} else {
-			return chain.proceed(requestPriv);
+			return chain.proceed(request);
 		}
 	}
 
@@ -142,15 +142,15 @@ public class CryptInterceptor implements Interceptor {
 
 		if (shouldDecryptResponse(response)) {
 			// Reading the body as a string consumes it, so the response is rebuilt below.
-			String requestBodyStr = getEncryptedBody(response);
+			String responseBodyStr = getEncryptedBody(response);
 
-			if (StringUtils.stringIsNullOrEmpty(requestBodyStr)) {
+			if (StringUtils.stringIsNullOrEmpty(responseBodyStr)) {
 				// An empty body is passed on without decryption.
 				response = response.newBuilder()
 						.body(ResponseBody.create(MEDIA_TYPE, ""))
 						.build();
 			} else {
-				String decryptedResponseBody = decryptBody(requestBodyStr);
+				String decryptedResponseBody = decryptBody(responseBodyStr);
 				ResponseBody decryptedResponse =
 						ResponseBody.create(MEDIA_TYPE, decryptedResponseBody);
 				response = response.newBuilder()
@@ -176,8 +176,8 @@ public class CryptInterceptor implements Interceptor {
 	}
 
 	@NonNull
-	private String decryptBody(String requestBodyStr) throws GeneralSecurityException {
-		CryptedData body = gson.fromJson(requestBodyStr, CryptedData.class);
+	private String decryptBody(String responseBodyStr) throws GeneralSecurityException {
+		CryptedData body = gson.fromJson(responseBodyStr, CryptedData.class);
 		// The AES key arrives wrapped in encryptedKey and is unwrapped with the private key. A
 		// failure is logged and rethrown as SecurityException.
 		byte[] aesKeyBytes = cryptoController.decryptWithPrivateKey(body.getEncryptedKey())

@@ -88,7 +88,7 @@ public class ConsentListFragment extends ListBaseFragment<ActivitiesAdapter<Cons
     protected ActivitiesAdapter<Consent> createRecyclerViewAdapter() {
         final ActivitiesAdapter<Consent> adapter = new ActivitiesAdapter<>(uiHelper);
         // The cast holds because this adapter is filled only with Consent lists.
-        adapter.setOnClickListener(item -> onPurchaseTapped((Consent) item));
+        adapter.setOnClickListener(item -> onConsentTapped((Consent) item));
         adapter.setDateFormatterFunction(date -> date.format(DateHelper.getDeviceDateFormat()));
         return adapter;
     }
@@ -108,7 +108,7 @@ public class ConsentListFragment extends ListBaseFragment<ActivitiesAdapter<Cons
         return AnalyticEvent.PGA_LIST;
     }
 
-    final void onPurchaseTapped(Consent consent) {
+    final void onConsentTapped(Consent consent) {
         // Kept so onActivityResult knows which row to drop after a revoke.
         this.consent = consent;
         Intent intent = Henson.with(getContext()).gotoConsentDetailsActivity().consent(this.consent).build();

@@ -51,10 +51,10 @@ public class ConnectionsResponse {
                 .map(Optional::get)
                 .filterNot(connection -> connection.getConnection() == null)
                 .sortBy(connection -> connection.getConnection().getType())
-                .map(affiliationResponse -> affiliationResponse.getConnection()
-                        .setId(affiliationResponse.getId())
-                        .setConnectedAt(affiliationResponse.getConnectedAt())
-                        .setConnectedOn(affiliationResponse.getConnectedOn()))
+                .map(connectionResponse -> connectionResponse.getConnection()
+                        .setId(connectionResponse.getId())
+                        .setConnectedAt(connectionResponse.getConnectedAt())
+                        .setConnectedOn(connectionResponse.getConnectedOn()))
                 .collect(Collectors.toList());
     }
 }

@@ -116,7 +116,7 @@ public class TwoStepAuthenticationListFragment extends ListBaseFragment<TwoStepA
      */
     private List<MfaVerificationAccount> getAccounts() {
         // U2F identities are grouped by email, and the email becomes the account name.
-        Stream<MfaVerificationAccount> fidoEvents = Stream.of(u2fController.getIdentityMetadata())
+        Stream<MfaVerificationAccount> fidoAccounts = Stream.of(u2fController.getIdentityMetadata())
                 .groupBy(IdentityMetadata::getEmail)
                 .map(stringListEntry -> {
                     List<MfaVerificationMethod> methods = Stream.of(stringListEntry.getValue())
@@ -128,7 +128,7 @@ public class TwoStepAuthenticationListFragment extends ListBaseFragment<TwoStepA
                 });
         // The TOTP stream is concatenated first, so within an account its methods precede the U2F
         // ones.
-        return Stream.concat(Stream.of(mfaController.getUserAccounts()), fidoEvents)
+        return Stream.concat(Stream.of(mfaController.getUserAccounts()), fidoAccounts)
                 .flatMap(Stream::of)
                 .groupBy(MfaVerificationAccount::getAccountName)
                 .map(stringListEntry -> {

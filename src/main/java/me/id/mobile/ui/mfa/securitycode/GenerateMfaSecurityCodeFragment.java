@@ -127,8 +127,8 @@ public class GenerateMfaSecurityCodeFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GeneralObserver<Long>() {
                     @Override
-                    public void onNext(Long aVoid) {
-                        super.onNext(aVoid);
+                    public void onNext(Long tick) {
+                        super.onNext(tick);
 
                         // Remaining seconds, from interval down to 1. For example, with 30 s and
                         // 12 s elapsed it shows 18.
