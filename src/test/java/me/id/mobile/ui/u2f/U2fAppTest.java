@@ -18,7 +18,7 @@ import me.id.mobile.ui.u2f.pin.VerifyPinActivity;
 import stubserver.AppHost;
 
 /**
- * Steps of the U2F jobs: the server (the relying party) opens an enrolment or a sign-in attempt,
+ * Steps the U2F tests share: the server (the relying party) opens an enrolment or a sign-in attempt,
  * the app finds it when the user refreshes the dashboard or comes back to it and shows the banner.
  */
 public abstract class U2fAppTest extends AppTest {
