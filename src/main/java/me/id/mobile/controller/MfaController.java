@@ -29,7 +29,6 @@ import me.id.webverifylib.exception.IDmeException;
 import rx.Completable;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
 
