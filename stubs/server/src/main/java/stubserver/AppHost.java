@@ -6,6 +6,7 @@ package stubserver;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.app.Service;
 import android.content.Context;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.util.ReflectionHelpers;
@@ -80,8 +82,12 @@ public final class AppHost {
     /** Waits for the next activity the app starts, starts it and returns it. */
     public static Activity next() {
         Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity()) != null);
+        try {
+            waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity()) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("No screen opened; the app shows " + describeScreen(), e);
+        }
         return start(started[0]);
     }
 
@@ -153,6 +159,20 @@ public final class AppHost {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** The latest screen and the dialog it shows, if any, with their texts. */
+    private static String describeScreen() {
+        List<String> dialog = new ArrayList<>();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest != null && latest.isShowing()) {
+            collect(latest.getWindow().getDecorView(), dialog);
+        }
+        Activity last = null;
+        for (Activity activity : CONTROLLERS.keySet()) {
+            last = activity;
+        }
+        return (last == null ? "no screen" : describe(last)) + ", dialog " + dialog;
     }
 
     /** The activity and the texts it shows. */
