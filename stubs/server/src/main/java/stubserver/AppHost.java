@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -347,6 +348,10 @@ public final class AppHost {
      * pull-to-refresh list to load again, and lets the spinner's animation run.
      */
     public static void pullToRefresh(Activity activity, View content) {
+        if (content instanceof SwipeRefreshLayout) {
+            // As a user, pulls once the last load's spinner is gone: the layout ignores a pull meanwhile.
+            waitUntil(() -> !((SwipeRefreshLayout) content).isRefreshing());
+        }
         int[] at = new int[2];
         content.getLocationInWindow(at);
         float x = at[0] + content.getWidth() / 2f;
