@@ -3,6 +3,7 @@ package me.id.mobile;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
@@ -76,8 +77,13 @@ public abstract class AppTest {
         return activity.getString(resId, args);
     }
 
-    /** Taps the dashboard's menu button (the toolbar's navigation button): the navigation menu. */
+    /**
+     * Once the dashboard has loaded (the screens behind the menu read the user it stores), taps
+     * its menu button (the toolbar's navigation button): the navigation menu.
+     */
     protected static NavigationMenuActivity openMenu(DashboardActivity dashboard) {
+        SwipeRefreshLayout loading = (SwipeRefreshLayout) dashboard.findViewById(R.id.swipeRefreshLayout);
+        AppHost.waitUntil(() -> !loading.isRefreshing());
         Toolbar toolbar = (Toolbar) dashboard.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
